@@ -1,0 +1,1403 @@
+package com.ralvator.jewelmatch;
+
+import android.content.SharedPreferences;
+import android.graphics.Point;
+
+import com.ralvator.jewelmatch.sprite.BombSprite;
+import com.ralvator.jewelmatch.sprite.HintSprite;
+import com.ralvator.jewelmatch.sprite.JewelSprite;
+import com.ralvator.ui.NumberDisplay;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Random;
+
+import org.andengine.c.c_2;
+
+public class GameBoard {
+	static final int NUM_COLS = 8;
+	static final int NUM_ROWS = 8;
+	static final int STATE_ANIMATE_SWAP = 4;
+	static final int DIRECTION_LEFT = 0;
+	static final int DIRECTION_RIGHT = 1;
+	static final int DIRECTION_UP = 2;
+	static final int DIRECTION_DOWN = 3;
+	public static int boardOffsetX = 0;
+	public static int boardOffsetY = 130;
+	final JewelMatchActivity activity;
+	public org.andengine.c.c.e scene;
+	public int gameState;
+	private org.andengine.c.e.e[][] ceilSprites;
+	private JewelSprite[][] jewels;
+	org.andengine.c.e.e progressBar;
+	float progressWidth;
+	float timeTotal;
+	float timeLeft;
+	float timeDecrement;
+	float goalTotal;
+	float goalLeft;
+	private int combo;
+	int gameMode;
+	private int stateSwapDirection;
+	private int score;
+	private boolean savedScore;
+	private int hintState;
+	private float hintElipception;
+	private int[][] ceilStates;
+	private Point[][] ceilPoints;
+	private JewelSprite selectedJewel;
+	private JewelSprite swappingJewel;
+	private org.andengine.c.a.g enterModifier;
+	private NumberDisplay scoreCounter;
+	NumberDisplay levelCounter;
+	private NumberDisplay bestCounter;
+	org.andengine.c.e.e timeUpSprite;
+	org.andengine.c.e.e levelCompleteSprite;
+	private HintSprite hintVertical;
+	private HintSprite hintHorizontal;
+	private Random random;
+	private ArrayList matches;
+	private ArrayList matches1;
+	private ArrayList matches2;
+	private ArrayList collapsedJewels;
+	private ArrayList holes;
+	private HashMap multiMatches;
+	private boolean init;
+	public int touchDownX;
+	public int touchDownY;
+
+	public GameBoard(final int mode, org.andengine.c.c.e s, JewelMatchActivity act) {
+		timeDecrement = 0.0F;
+		goalLeft = 0.0F;
+		combo = 0;
+		savedScore = false;
+		init = false;
+		gameState = -1;
+		hintState = -1;
+		stateSwapDirection = 0;
+		gameMode = 0;
+		scene = s;
+		activity = act;
+		gameMode = mode;
+		for (int i = 0; i < 4; i++) {
+			scene.b(new org.andengine.c.a_2());
+		}
+		scene.a(
+				false);
+		scene.c(0).b(
+				new org.andengine.c.e.e(0.0F, 0.0F, JewelMatchActivity.screenWidth,
+						JewelMatchActivity.screenHeight, act.backgroundRegion, act.n()));
+		scene.c(0).b(
+				new org.andengine.c.e.e(0.0F, 0.0F, act.overlayRegion, act.n()));
+		if (JewelMatchActivity.screenHeight == 800) {
+			boardOffsetY = 150;
+		}
+		// The board is 8 cells of 60 px, 480 px wide, centred on the screen. For example, a 540 px
+		// screen gives an offset of 30.
+		boardOffsetX = (JewelMatchActivity.screenWidth - 480) / 2;
+		scene.c(3).b(
+				new org.andengine.c.e.e(boardOffsetX, boardOffsetY, act.boardRegion, act.n()));
+		org.andengine.c.e.e spr = 
+				new org.andengine.c.e.e(0.0F, boardOffsetY + 480 + 10, act.progressFrameRegion, act.n());
+		scene.c(3).b(spr);
+
+		scene.c(0).b(
+				new org.andengine.c.e.e(0.0F, spr.n() + spr.B() + 5.0F, act.bottomPanelRegion, act
+						.n()));
+		org.andengine.c.e.e s1 = new org.andengine.c.e.e(0.0F, 0.0F, act.bottomBannerRegion, act.n());
+		scene.c(0).b(s1);
+		s1.a_(
+				(JewelMatchActivity.screenWidth - s1.b_()) / 2.0F, spr.n()
+						+ spr.B() + 5.0F);
+		progressBar = new org.andengine.c.e.e(0.0F, 0.0F, act.progressBarRegion, act.n());
+		progressBar.a_(21.0F, spr.n() + 6.0F);
+		scene.c(3).b(progressBar);
+		progressWidth = progressBar.b_();
+		c_2 layer = scene.c(2);
+		enterModifier = new org.andengine.c.a.g(0.8F, JewelMatchActivity.screenWidth, layer.m(), layer.n(), layer.n(),
+				org.andengine.e.h.a.b.a());
+		timeUpSprite = new RotatingSprite(this, 0.0F, 0.0F, act.timeUpRegion, act.n());
+		timeUpSprite.a_(
+				(JewelMatchActivity.screenWidth - timeUpSprite.b_()) / 2.0F, 
+				(JewelMatchActivity.screenHeight - timeUpSprite.B()) / 2.0F);
+		timeUpSprite.b(false);
+		scene.c(3).b(timeUpSprite);
+		levelCompleteSprite = new RotatingBackground(this, 0.0F, 0.0F, act.levelCompleteRegion, act.n());
+		levelCompleteSprite.a_(
+				(JewelMatchActivity.screenWidth - levelCompleteSprite.b_()) / 2.0F,
+				(JewelMatchActivity.screenHeight - levelCompleteSprite.B()) / 2.0F);
+		levelCompleteSprite.b(false);
+		scene.c(3).b(levelCompleteSprite);
+		hintHorizontal = new HintSprite(0.0F, 0.0F, act.hintHorizontalRegion, act.n());
+		hintVertical = new HintSprite(0.0F, 0.0F, act.hintVerticalRegion, act.n());
+		hintHorizontal.b(false);
+		hintVertical.b(false);
+		hintHorizontal.a(50L);
+		hintVertical.a(50L);
+		scene.c(3).b(hintHorizontal);
+		scene.c(3).b(hintVertical);
+		random = new Random();
+		matches = new ArrayList();
+		matches1 = new ArrayList();
+		matches2 = new ArrayList();
+		collapsedJewels = new ArrayList();
+		multiMatches = new HashMap();
+		holes = new ArrayList();
+	}
+
+	// Detaches a finished bomb sprite on the update thread.
+	private void removeBomb(final BombSprite bomb) {
+		activity.a(new BombDetacher(this, bomb));
+	}
+
+	/**
+	 * Row and column digits are joined with no separator, so (1,2) gives "12". Keys stay unique
+	 * only while both indices are below 10, which the 8x8 board keeps.
+	 */
+	private String getKey(final int i, final int j) {
+		return new StringBuilder(String.valueOf(i)).append(j).toString();
+	}
+
+	private void generateJewel(final JewelSprite jewel) {
+		int i = jewel.getRow();
+		int j = jewel.getColumn();
+		// Jewel states run from 1 to 6. The sprite index is the state minus one.
+		ceilStates[i][j] = random.nextInt(6) + 1;
+		JewelSprite sprite = activity.getJewelSprite(ceilStates[i][j] - 1);
+		sprite.a_(ceilPoints[i][j].x,
+				ceilPoints[0][j].y - 60);
+		sprite.a(true);
+		sprite.setCell(i, j);
+		scene.c(2).b(sprite);
+		collapsedJewels.add(sprite);
+	}
+
+	private void animateCollapse(final JewelSprite jewel) {
+		if (jewel == null) {
+			return;
+		}
+		int i = jewel.getRow();
+		int j = jewel.getColumn();
+		// Fall time scales with distance at 0.08 s per 60 px. A jewel spawned 60 px above its cell
+		// falls (60 + 5) / 60 * 0.08 ≈ 0.087 s.
+		float f = 0.08F * ((ceilPoints[i][j].y
+				- jewel.n() + 5.0F) / 60.0F);
+		// The sequence is a short 10 px lift, the fall to the cell, then a 10 px bounce up and
+		// back down. JewelFallCallback runs when the whole sequence ends.
+		org.andengine.c.a.k entitymodifier = new org.andengine.c.a.k(
+				new JewelFallCallback(this, jewel), new org.andengine.c.a.g(0.06F,
+						jewel.m(), jewel.m(), jewel.n(), jewel
+								.n() - 10.0F),
+				new org.andengine.c.a.h(new org.andengine.c.a.a(f, jewel.o(), 1.0F),
+						new org.andengine.c.a.g(f, jewel.m(), jewel.m(), jewel
+								.n() - 10.0F, ceilPoints[i][j].y)),
+				new org.andengine.c.a.g(0.06F, jewel.m(), jewel.m(), ceilPoints[i][j].y,
+						ceilPoints[i][j].y - 10), new org.andengine.c.a.g(0.06F,
+						jewel.m(), jewel.m(), ceilPoints[i][j].y - 10,
+						ceilPoints[i][j].y));
+		// The falling tag is what isEmpty looks for. Match scanning waits until no jewel carries
+		// it.
+		jewel.b(JewelSprite.FALLING_TAG);
+		jewel.a(entitymodifier);
+		entitymodifier.a(true);
+	}
+
+	private void collapseEmptyCeils(final JewelSprite jewel) {
+		int i = jewel.getRow();
+		int j = jewel.getColumn();
+		// Bubbles the cleared cell upward, one occupied or zero cell at a time, skipping -1 cells.
+		// Each swap re-stamps both sprites with their new cell. When it stops, the hole sits at
+		// the top of the column and the jewels above have shifted down one row.
+		while (i > 0) {
+			int k;
+			for (k = i - 1; k >= 0 && ceilStates[k][j] == -1;)
+				k--;
+			if (k >= 0) {
+				JewelSprite sprite = jewels[i][j];
+				int l = ceilStates[i][j];
+				jewels[i][j] = jewels[k][j];
+				jewels[i][j].setCell(i, j);
+				ceilStates[i][j] = ceilStates[k][j];
+				jewels[k][j] = sprite;
+				jewels[k][j].setCell(k, j);
+				ceilStates[k][j] = l;
+				i = k;
+			} else {
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Collects the horizontal run through (i, j) into matches1, with the centre jewel added last.
+	 * Only states 1 through 8 can match, so cleared (0) and empty (-1) cells never form a run.
+	 */
+	private void getXJewels(final int i, final int j) {
+		matches1.clear();
+		if (ceilStates[i][j] > 0
+				&& ceilStates[i][j] <= 8) {
+			for (int k = j - 1; k >= 0; k--) {
+				if (ceilStates[i][j] == ceilStates[i][k]) {
+					matches1.add(jewels[i][k]);
+				} else {
+					// Setting the index to the boundary ends the loop at the first different
+					// state, so only a contiguous run is collected.
+					k = 0;
+				}
+			}
+
+			for (int l = j + 1; l < 8; l++) {
+				if (ceilStates[i][j] == ceilStates[i][l]) {
+					matches1.add(jewels[i][l]);
+				} else {
+					l = 8;
+				}
+			}
+
+			matches1.add(jewels[i][j]);
+		}
+	}
+
+	/**
+	 * Vertical counterpart of getXJewels. It fills matches2 and also adds the centre jewel last.
+	 */
+	private void getYJewels(final int i, final int j) {
+		matches2.clear();
+		if (ceilStates[i][j] > 0
+				&& ceilStates[i][j] <= 8) {
+			for (int k = i - 1; k >= 0; k--) {
+				if (ceilStates[i][j] == ceilStates[k][j]) {
+					matches2.add(jewels[k][j]);
+				} else {
+					k = 0;
+				}
+			}
+
+			for (int l = i + 1; l < 8; l++) {
+				if (ceilStates[i][j] == ceilStates[l][j]) {
+					matches2.add(jewels[l][j]);
+				} else {
+					l = 8;
+				}
+			}
+
+			matches2.add(jewels[i][j]);
+		}
+	}
+
+	private void generateBoard() {
+		for (int i = 0; i < ceilStates.length; i++) {
+			for (int j = 0; j < ceilStates[i].length; j++) {
+				ceilStates[i][j] = random.nextInt(6) + 1;
+				jewels[i][j] = activity
+						.getJewelSprite(ceilStates[i][j] - 1);
+				jewels[i][j].a_(ceilPoints[i][j].x,
+						ceilPoints[i][j].y);
+				jewels[i][j].a(true);
+				jewels[i][j].setCell(i, j);
+				scene.c(2).b(jewels[i][j]);
+			}
+		}
+
+		hintHorizontal.b(false);
+		hintVertical.b(false);
+		levelCounter.setValue(activity.gameState);
+		if (gameMode == 1) {
+			timeDecrement = 0.0F;
+			timeTotal = 100.0F;
+			// Timed mode starts with the bar half full: 50 of 100.
+			timeLeft = (float) timeTotal / 2.0F;
+			progressBar.e(progressWidth
+					* (timeLeft / timeTotal));
+		} else if (gameMode == 0) {
+			goalTotal = 60.0F;
+			goalLeft = 0.0F;
+			progressBar.e(progressWidth
+					* (goalLeft / goalTotal));
+		} else if (gameMode == 2) {
+			goalTotal = 60.0F;
+			goalLeft = 0.0F;
+			progressBar.e(progressWidth
+					* (goalLeft / goalTotal));
+		}
+		score = 0;
+		scoreCounter.setValue(0);
+		activity.sendLoseMessage();
+	}
+
+	/**
+	 * Tests the swap of (i, j) with its right neighbour, then with its lower neighbour. Scanning
+	 * every cell this way covers every adjacent pair once. On success, it also places the matching
+	 * hint arrow.
+	 */
+	private boolean canSwap(final int i, final int j) {
+		boolean result = true;
+		if (ceilStates[i][j] <= 0) {
+			return false;
+		}
+		boolean found = false;
+		if (j + 1 < 8
+				&& ceilStates[i][j + 1] > 0) {
+			int k = ceilStates[i][j];
+			// The grid is changed in place for the test and must be swapped back on every path.
+			// Otherwise the stored board would be left altered.
+			ceilStates[i][j] = ceilStates[i][j + 1];
+			ceilStates[i][j + 1] = k;
+			getXJewels(i, j);
+			if (matches1.size() >= 3) {
+				found = true;
+			}
+			if (!found) {
+				getYJewels(i, j);
+				if (matches2.size() >= 3) {
+					found = true;
+				}
+			}
+			if (!found) {
+				getXJewels(i, j + 1);
+				if (matches1.size() >= 3) {
+					found = true;
+				}
+			}
+			if (!found) {
+				getYJewels(i, j + 1);
+				if (matches2.size() >= 3) {
+					found = true;
+				}
+			}
+			k = ceilStates[i][j];
+			ceilStates[i][j] = ceilStates[i][j + 1];
+			ceilStates[i][j + 1] = k;
+			if (found) {
+				hintState = 0;
+				// The arrow is centred on the shared edge: 58 px right of the cell origin for a
+				// horizontal pair, 58 px down for a vertical pair, and 29 px across the other
+				// axis.
+				hintHorizontal.a_(
+						ceilPoints[i][j].x + 58 - hintHorizontal.b_() / 2.0F,
+						ceilPoints[i][j].y + 29 - hintHorizontal.B() / 2.0F);
+				return result;
+			}
+		}
+		if (i + 1 < 8
+				&& ceilStates[i + 1][j] > 0) {
+			int l = ceilStates[i][j];
+			ceilStates[i][j] = ceilStates[i + 1][j];
+			ceilStates[i + 1][j] = l;
+			getXJewels(i, j);
+			if (matches1.size() >= 3) {
+				found = true;
+			}
+			if (!found) {
+				getYJewels(i, j);
+				if (matches2.size() >= 3) {
+					found = true;
+				}
+			}
+			if (!found) {
+				getXJewels(i + 1, j);
+				if (matches1.size() >= 3) {
+					found = true;
+				}
+			}
+			if (!found) {
+				getYJewels(i + 1, j);
+				if (matches2.size() >= 3) {
+					found = true;
+				}
+			}
+			l = ceilStates[i][j];
+			ceilStates[i][j] = ceilStates[i + 1][j];
+			ceilStates[i + 1][j] = l;
+			if (found) {
+				hintState = 1;
+				hintVertical.a_(
+						ceilPoints[i][j].x + 29 - hintVertical.b_() / 2.0F,
+						ceilPoints[i][j].y + 58 - hintVertical.B() / 2.0F);
+				return result;
+			}
+		}
+		return false;
+	}
+
+	private void findAllMatches() {
+		// Cascade matches are checked only once the board is still. Until then the state stays 1
+		// and the check repeats every frame.
+		if (isEmpty()) {
+			matches.clear();
+			multiMatches.clear();
+			for (int i = 0; i < 8; i++) {
+				for (int j = 0; j < 8; j++) {
+					getXJewels(i, j);
+					getYJewels(i, j);
+					if (matches1.size() >= 3) {
+						for (int k = 0; k < matches1.size(); k++) {
+							JewelSprite sprite = (JewelSprite) matches1.get(k);
+							multiMatches.put(getKey(sprite.getRow(),
+									sprite.getColumn()), sprite);
+						}
+
+					}
+					if (matches2.size() >= 3) {
+						for (int l = 0; l < matches2.size(); l++) {
+							JewelSprite sprite1 = (JewelSprite) matches2.get(l);
+							multiMatches.put(getKey(sprite1.getRow(),
+									sprite1.getColumn()), sprite1);
+						}
+
+					}
+				}
+
+			}
+
+			// The map holds each matched jewel once, keyed by cell. A jewel in both a row run and
+			// a column run is cleared and scored only once.
+			for (Iterator iterator = multiMatches.entrySet().iterator(); iterator
+					.hasNext();) {
+				java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
+				matches.add(multiMatches.get(entry.getKey()));
+			}
+
+			if (matches.size() == 0) {
+				gameState = 8;
+			} else {
+				activity.playSound(1);
+				for (int i1 = 0; i1 < matches.size(); i1++) {
+					JewelSprite jewel = (JewelSprite) matches.get(i1);
+					int row = jewel.getRow();
+					int col = jewel.getColumn();
+					int type = jewel.getType();
+					// Zero marks a cell as cleared but not yet refilled. Every match and swap
+					// check treats values of 0 or below as empty.
+					ceilStates[row][col] = 0;
+					jewel.q();
+					BombSprite bomb = activity.getBombSprite(type);
+					bomb.a_(ceilPoints[row][col].x
+							+ (58.0F - bomb.b_()) / 2.0F,
+							ceilPoints[row][col].y + (58.0F - bomb.B())
+									/ 2.0F);
+					scene.c(3).b(bomb);
+					bomb.a(true);
+					bomb.a((long) 50L, false, new DelayedStartCallback(
+							this, bomb));
+				}
+
+				// The combo grows with each cascade after one move, so later cascades score more.
+				// Three jewels in the first cascade give 3 * 10 * 2 = 60.
+				combo++;
+				score += matches.size() * 10 * (combo + 1);
+				gameState = 3;
+			}
+		}
+	}
+
+	private void removeEmptyCeilsGaps() {
+		for (int i = 0; i < 8; i++) {
+			// New jewels are spawned one cell (60 px) above row 0 of their column.
+			float spawnY = ceilPoints[0][i].y - 60;
+			int k;
+			// Scans up from the bottom for the lowest cell still sitting at the spawn height. From
+			// there upward, the new jewels are stacked 60 px apart above the board. For example, k
+			// = 2 puts row 2 at spawn - 0 and row 0 at spawn - 120, so they fall in order without
+			// overlapping.
+			for (k = 7; k >= 0 && (ceilStates[k][i] <= 0
+					|| jewels[k][i].n() != spawnY); k--)
+				;
+			for (int l = k; l >= 0; l--) {
+				if (ceilStates[l][i] > 0) {
+					JewelSprite sprite = jewels[l][i];
+					sprite.a_(
+							ceilPoints[l][i].x,
+							ceilPoints[0][i].y - (k - l + 1) * 60);
+				}
+			}
+		}
+	}
+
+	private void collapseJewels() {
+		if (matches.size() > 0) {
+			if (gameMode == 1) {
+				// In timed mode, each cleared jewel adds one unit of time. Other modes add one
+				// unit of goal per jewel. Both values are clamped to the total so the bar never
+				// exceeds its full width.
+				timeLeft += matches.size();
+				if (timeLeft >= timeTotal) {
+					timeLeft = timeTotal;
+				}
+				progressBar.e(progressWidth
+						* (timeLeft / timeTotal));
+			} else if (gameMode == 0) {
+				goalLeft += matches.size();
+				if (goalLeft >= goalTotal) {
+					goalLeft = goalTotal;
+				}
+				progressBar.e(progressWidth
+						* (goalLeft / goalTotal));
+			} else if (gameMode == 2) {
+				goalLeft += matches.size();
+				if (goalLeft >= goalTotal) {
+					goalLeft = goalTotal;
+				}
+				progressBar.e(progressWidth
+						* (goalLeft / goalTotal));
+			}
+			// Holes must be bubbled to the top before refilling. generateJewel reads each matched
+			// sprite's row, which by now is the top free slot of its column.
+			for (int i = 0; i < matches.size(); i++) {
+				JewelSprite jewelsprite = (JewelSprite) matches.get(i);
+				collapseEmptyCeils(jewelsprite);
+			}
+
+			// collapsedJewels is filled in the same order as matches. The loop below pairs them by
+			// index, so the two lists must stay aligned.
+			collapsedJewels.clear();
+			for (int j = 0; j < matches.size(); j++) {
+				JewelSprite sprite1 = (JewelSprite) matches.get(j);
+				generateJewel(sprite1);
+			}
+
+			// Each new sprite takes the grid slot of the cleared sprite it replaces. That sprite's
+			// cell was moved to the top free row by collapseEmptyCeils.
+			for (int k = 0; k < matches.size(); k++) {
+				int l = ((JewelSprite) matches.get(k)).getRow();
+				int i1 = ((JewelSprite) matches.get(k)).getColumn();
+				jewels[l][i1] = (JewelSprite) collapsedJewels.get(k);
+			}
+
+			for (int j1 = 0; j1 < matches.size(); j1++) {
+				JewelSprite sprite2 = (JewelSprite) matches.get(j1);
+				sprite2.a(false);
+			}
+
+			for (int k1 = 0; k1 < holes.size(); k1++) {
+				JewelSprite sprite3 = (JewelSprite) holes.get(k1);
+				sprite3.a(false);
+			}
+
+			holes.clear();
+			removeEmptyCeilsGaps();
+			matches.clear();
+			collapsedJewels.clear();
+		}
+		for (int i2 = 0; i2 < 8; i2++) {
+			for (int l1 = 0; l1 < 8; l1++) {
+				if (jewels[i2][l1] != null
+						&& jewels[i2][l1].n() < ceilPoints[i2][l1].y) {
+					animateCollapse(jewels[i2][l1]);
+				}
+			}
+
+		}
+
+		gameState = 1;
+	}
+
+	/**
+	 * Returns true only when no jewel is tagged as falling. Matches are scanned only after every
+	 * drop has settled.
+	 */
+	private boolean isEmpty() {
+		boolean result = false;
+		for (int i = 0; i < 8; i++) {
+			for (int j = 0; j < 8; j++) {
+				if (jewels[i][j] != null
+						&& jewels[i][j].f() == JewelSprite.FALLING_TAG) {
+					return result;
+				}
+			}
+
+		}
+
+		return true;
+	}
+
+	/**
+	 * Exchanges the two sprites in the grid and in ceilStates. After this, selectedJewel names the
+	 * other sprite, so running the same direction again in animateSwapBack moves the pair back.
+	 */
+	private void animateSwapLeft() {
+		selectedJewel.a_(
+				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].x,
+				selectedJewel.n());
+		swappingJewel.a_(
+				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].x,
+				swappingJewel.n());
+		JewelSprite sprite = selectedJewel;
+		selectedJewel = swappingJewel;
+		selectedJewel.setCell(sprite.getRow(), sprite.getColumn());
+		swappingJewel = sprite;
+		// Direction 0 leaves the original selected jewel one column left of the new selectedJewel.
+		swappingJewel.setCell(selectedJewel.getRow(), selectedJewel.getColumn() - 1);
+		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
+		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
+		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+				.getRow()][swappingJewel.getColumn()];
+		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+	}
+
+	private void animateSwapRight() {
+		selectedJewel.a_(
+				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].x,
+				selectedJewel.n());
+		swappingJewel.a_(
+				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].x,
+				swappingJewel.n());
+		JewelSprite sprite = selectedJewel;
+		selectedJewel = swappingJewel;
+		selectedJewel.setCell(sprite.getRow(), sprite.getColumn());
+		swappingJewel = sprite;
+		swappingJewel.setCell(selectedJewel.getRow(), selectedJewel.getColumn() + 1);
+		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
+		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
+		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+				.getRow()][swappingJewel.getColumn()];
+		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+	}
+
+	private void animateSwapUp() {
+		selectedJewel.a_(selectedJewel.m(),
+				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].y);
+		swappingJewel.a_(swappingJewel.m(),
+				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].y);
+		JewelSprite sprite = selectedJewel;
+		selectedJewel = swappingJewel;
+		selectedJewel.setCell(sprite.getRow(), sprite.getColumn());
+		swappingJewel = sprite;
+		swappingJewel.setCell(selectedJewel.getRow() - 1, selectedJewel.getColumn());
+		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
+		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
+		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+				.getRow()][swappingJewel.getColumn()];
+		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+	}
+
+	private void animateSwapDown() {
+		selectedJewel.a_(selectedJewel.m(),
+				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].y);
+		swappingJewel.a_(swappingJewel.m(),
+				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].y);
+		JewelSprite sprite = selectedJewel;
+		selectedJewel = swappingJewel;
+		selectedJewel.setCell(sprite.getRow(), sprite.getColumn());
+		swappingJewel = sprite;
+		swappingJewel.setCell(selectedJewel.getRow() + 1, selectedJewel.getColumn());
+		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
+		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
+		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+				.getRow()][swappingJewel.getColumn()];
+		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+	}
+    /**
+     * Cells are 60 px apart, so the pair meets after 4 frames at 16 px. The last step overshoots
+     * by 4 px, and the swap helpers then place both sprites on exact cell coordinates.
+     */
+    private static final float SWAP_STEP = 16F;
+
+	private void animateSwap() {
+        switch (stateSwapDirection) {
+        default:
+            break;
+
+        case 0:
+            selectedJewel.a_(selectedJewel.m() - SWAP_STEP,
+                    selectedJewel.n());
+            swappingJewel.a_(swappingJewel.m() + SWAP_STEP, swappingJewel.n());
+            if (selectedJewel.m() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].x) {
+                animateSwapLeft();
+                gameState = 5;
+            }
+            break;
+
+        case 1:
+            selectedJewel.a_(selectedJewel.m() + SWAP_STEP,
+                    selectedJewel.n());
+            swappingJewel.a_(swappingJewel.m() - SWAP_STEP, swappingJewel.n());
+            if (selectedJewel.m() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].x) {
+                animateSwapRight();
+                gameState = 5;
+            }
+            break;
+
+        case 2:
+            selectedJewel.a_(selectedJewel.m(),
+                    selectedJewel.n() - SWAP_STEP);
+            swappingJewel.a_(swappingJewel.m(), swappingJewel.n() + SWAP_STEP);
+            if (selectedJewel.n() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].y) {
+                animateSwapUp();
+                gameState = 5;
+            }
+            break;
+
+        case 3:
+            selectedJewel.a_(selectedJewel.m(),
+                    selectedJewel.n() + SWAP_STEP);
+            swappingJewel.a_(swappingJewel.m(), swappingJewel.n() - SWAP_STEP);
+            if (selectedJewel.n() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].y) {
+                animateSwapDown();
+                gameState = 5;
+            }
+            break;
+        }
+	}
+
+	private void resolveSwap() {
+		matches.clear();
+		getXJewels(selectedJewel.getRow(), selectedJewel.getColumn());
+		getYJewels(selectedJewel.getRow(), selectedJewel.getColumn());
+		if (matches1.size() >= 3) {
+			matches.addAll(matches1);
+			for (int i = 0; i < matches1.size(); i++) {
+				JewelSprite sprite = (JewelSprite) matches1.get(i);
+				ceilStates[sprite.getRow()][sprite.getColumn()] = 0;
+			}
+
+		}
+		if (matches2.size() >= 3) {
+			if (matches1.size() >= 3) {
+				// When the jewel completes both a row and a column, the centre jewel appears in
+				// both lists. It is dropped from the second list so it is cleared and scored once.
+				matches2.remove(jewels[selectedJewel.getRow()][selectedJewel
+						.getColumn()]);
+			}
+			matches.addAll(matches2);
+			for (int j = 0; j < matches2.size(); j++) {
+				JewelSprite sprite1 = (JewelSprite) matches2.get(j);
+				ceilStates[sprite1.getRow()][sprite1.getColumn()] = 0;
+			}
+
+		}
+		getXJewels(swappingJewel.getRow(), swappingJewel.getColumn());
+		getYJewels(swappingJewel.getRow(), swappingJewel.getColumn());
+		if (matches1.size() >= 3) {
+			matches.addAll(matches1);
+			for (int k = 0; k < matches1.size(); k++) {
+				JewelSprite sprite2 = (JewelSprite) matches1.get(k);
+				ceilStates[sprite2.getRow()][sprite2.getColumn()] = 0;
+			}
+
+		}
+		if (matches2.size() >= 3) {
+			if (matches1.size() >= 3) {
+				matches2.remove(jewels[swappingJewel.getRow()][swappingJewel
+						.getColumn()]);
+			}
+			matches.addAll(matches2);
+			for (int l = 0; l < matches2.size(); l++) {
+				JewelSprite sprite3 = (JewelSprite) matches2.get(l);
+				ceilStates[sprite3.getRow()][sprite3.getColumn()] = 0;
+			}
+
+		}
+		// With no match, state 6 animates the pair back to their original cells.
+		if (matches.size() == 0) {
+			gameState = 6;
+			return;
+		}
+		activity.playSound(1);
+		for (int i1 = 0; i1 < matches.size(); i1++) {
+			JewelSprite jewel = (JewelSprite) matches.get(i1);
+			int row = jewel.getRow();
+			int col = jewel.getColumn();
+			int type = jewel.getType();
+			jewel.q();
+			BombSprite bomb = activity.getBombSprite(type);
+			bomb.a_(ceilPoints[row][col].x
+					+ (58.0F - bomb.b_()) / 2.0F,
+					ceilPoints[row][col].y + (58.0F - bomb.B())
+							/ 2.0F);
+			scene.c(3).b(bomb);
+			bomb.a(true);
+			bomb.a((long) 50L, false, new ClearEndCallback(this, bomb));
+		}
+
+		selectedJewel = null;
+		swappingJewel = null;
+		// A direct swap scores 10 per jewel with no combo multiplier. Cascades that follow are
+		// scored in findAllMatches.
+		score += matches.size() * 10;
+		gameState = 3;
+	}
+
+	/**
+	 * The pair was already exchanged by the forward animation. Repeating the same direction
+	 * returns each jewel to where it started, and the state returns to 2 to await input.
+	 */
+	private void animateSwapBack() {
+        switch (stateSwapDirection) {
+        default:
+            break;
+
+        case 0:
+            selectedJewel.a_(selectedJewel.m() - SWAP_STEP,
+                    selectedJewel.n());
+            swappingJewel.a_(swappingJewel.m() + SWAP_STEP, swappingJewel.n());
+            if (selectedJewel.m() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].x) {
+                animateSwapLeft();
+                selectedJewel = null;
+                swappingJewel = null;
+                gameState = 2;
+            }
+            break;
+
+        case 1:
+            selectedJewel.a_(selectedJewel.m() + SWAP_STEP,
+                    selectedJewel.n());
+            swappingJewel.a_(swappingJewel.m() - SWAP_STEP, swappingJewel.n());
+            if (selectedJewel.m() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].x) {
+                animateSwapRight();
+                selectedJewel = null;
+                swappingJewel = null;
+                gameState = 2;
+            }
+            break;
+
+        case 2:
+            selectedJewel.a_(selectedJewel.m(),
+                    selectedJewel.n() - SWAP_STEP);
+            swappingJewel.a_(swappingJewel.m(), swappingJewel.n() + SWAP_STEP);
+            if (selectedJewel.n() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].y) {
+                animateSwapUp();
+                selectedJewel = null;
+                swappingJewel = null;
+                gameState = 2;
+            }
+            break;
+
+        case 3:
+            selectedJewel.a_(selectedJewel.m(),
+                    selectedJewel.n() + SWAP_STEP);
+            swappingJewel.a_(swappingJewel.m(), swappingJewel.n() - SWAP_STEP);
+            if (selectedJewel.n() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+                    .getColumn()].y) {
+                animateSwapDown();
+                selectedJewel = null;
+                swappingJewel = null;
+                gameState = 2;
+            }
+            break;
+        }
+	}
+
+	/**
+	 * A full timer or a reached goal wins the level first (state 11). Otherwise any legal swap
+	 * leads to state 2, and with none left the state goes to 10.
+	 */
+	private void checkNoMoreMoves() {
+		if (gameMode == 1) {
+			// In timed mode, collapseJewels clamps timeLeft to timeTotal, so equality means the
+			// bar has been filled.
+			if (timeLeft == timeTotal) {
+				gameState = 11;
+				return;
+			}
+		} else if (gameMode == 0) {
+			if (goalLeft >= goalTotal) {
+				gameState = 11;
+				return;
+			}
+		} else if (gameMode == 2 && goalLeft >= goalTotal) {
+			gameState = 11;
+			return;
+		}
+		for (int i = 0; i < 8; i++) {
+			for (int j = 0; j < 8; j++) {
+				if (!canSwap(i, j)) {
+					continue;
+				}
+				gameState = 2;
+				return;
+			}
+
+		}
+
+		gameState = 10;
+	}
+
+	/**
+	 * Guarded so the score is written and the scene switched only once per game. restartGame
+	 * clears the flag.
+	 */
+	private void saveScore() {
+		if (savedScore) {
+			return;
+		}
+		savedScore = true;
+		activity.playSound(6);
+		activity.scoreCounter.setValue(score);
+		SharedPreferences sharedpreferences = activity.getSharedPreferences(
+				"data", 0x8000);
+		int i = sharedpreferences.getInt((new StringBuilder("topScore"))
+				.append(gameMode).toString(), 0);
+		android.content.SharedPreferences.Editor editor = sharedpreferences
+				.edit();
+		// The best score is replaced only when it is strictly beaten.
+		if (i < activity.scoreCounter.getValue()) {
+			editor.putInt((new StringBuilder("topScore")).append(gameMode)
+					.toString(), activity.scoreCounter.getValue());
+			activity.bestCounter.setValue(activity.scoreCounter.getValue());
+		} else {
+			activity.bestCounter.setValue(i);
+		}
+		bestCounter.setValue(activity.bestCounter.getValue());
+		editor.putInt(
+				(new StringBuilder("currScore")).append(activity.gameState)
+						.toString(), activity.scoreCounter.getValue());
+		String s = buildRankScores();
+		editor.putString((new StringBuilder("rankscore")).append(gameMode)
+				.toString(), s);
+		editor.commit();
+		activity.scene.r();
+		activity.scene.a(activity.enterModifier.a());
+		scene.a((org.andengine.c.c.e) activity.scene);
+	}
+
+	final void shuffleBoard() {
+		c_2 layer = scene.c(2);
+		layer.r();
+		layer.a_(0.0F, 0.0F);
+		for (int i = 0; i < 8; i++) {
+			for (int j = 0; j < 8; j++) {
+				// Empty or cleared cells, and cells in state 12, are left untouched by the
+				// reshuffle.
+				if (ceilStates[i][j] <= 0
+						|| ceilStates[i][j] == 12) {
+					continue;
+				}
+				jewels[i][j].q();
+				jewels[i][j].a(false);
+
+				int k = random.nextInt(6) + 1;
+				ceilStates[i][j] = k;
+				jewels[i][j] = activity
+						.getJewelSprite(ceilStates[i][j] - 1);
+				jewels[i][j].a_(ceilPoints[i][j].x,
+						ceilPoints[i][j].y);
+				jewels[i][j].a(true);
+				jewels[i][j].setCell(i, j);
+
+				scene.c(2).b(jewels[i][j]);
+			}
+
+		}
+
+        org.andengine.c.a.g entitymodifier = new org.andengine.c.a.g(0.8F,
+        		JewelMatchActivity.screenWidth, layer.m(),
+                layer.n(), layer.n(), org.andengine.e.h.a.b.a());
+        scene.c(2).a(
+        		entitymodifier.a());
+        org.andengine.b.b.b.b timerHandler = new org.andengine.b.b.b.b(
+                0.9F, new ShuffleEndCallback(this));
+        scene.a(timerHandler);
+	}
+
+    final void clearBoardEffect() {
+        c_2 layer = scene.c(2);
+        org.andengine.c.a.g entitymodifier = new org.andengine.c.a.g(0.8F, layer.m(), layer.m(), layer.n(), JewelMatchActivity.screenHeight, new ClearBoardCallback(this), org.andengine.e.h.a.b.a());
+        layer.a(entitymodifier);
+    }
+
+	private void showTimeUp() {
+		if (gameState == -1) {
+			return;
+		} 
+		gameState = -1;
+		activity.playSound(8);
+		timeUpSprite.r();
+		if (selectedJewel != null) {
+			selectedJewel.d(0);
+			selectedJewel = null;
+		}
+		org.andengine.c.a.f entitymodifier = new org.andengine.c.a.f(
+				new org.andengine.c.a.i(2.0F, 0.0F, 360.0F), 0,
+				new EndGameSceneListener(this));
+		timeUpSprite.a(entitymodifier);
+		timeUpSprite.b(true);
+	}
+
+	private void showLevelComplete() {
+		if (gameState == -1) {
+			return;
+		}
+		gameState = -1;
+		activity.playSound(8);
+		levelCompleteSprite.r();
+		if (selectedJewel != null) {
+			selectedJewel.d(0);
+			selectedJewel = null;
+		}
+		org.andengine.c.a.f entitymodifier = new org.andengine.c.a.f(
+				new org.andengine.c.a.i(2.0F, 0.0F, 360.0F), 0,
+				new ScoreUpdateListener(this));
+		levelCompleteSprite.a(entitymodifier);
+		levelCompleteSprite.b(true);
+		activity.sendWinMessage();
+	}
+
+	/**
+	 * Builds the ranking as 50 space-separated scores, highest first. The string is parsed back
+	 * into exactly 50 numbers, so stored strings must keep that count.
+	 */
+	private String buildRankScores() {
+		int scores[] = new int[50];
+		SharedPreferences sharedpreferences = activity.getSharedPreferences(
+				"data", 0x8000);
+		String s = sharedpreferences.getString(
+				(new StringBuilder("rankscore")).append(gameMode).toString(),
+				null);
+		int i = sharedpreferences.getInt(
+				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
+		if (s == null) {
+			for (int i1 = 0; i1 < scores.length; i1++) {
+				scores[i1] = 0;
+			}
+
+			// The first save seeds the list with this game's score and the stored top score. The
+			// other 48 slots are zeros.
+			scores[0] = score;
+			scores[1] = i;
+		} else {
+			String[] parts = s.split(" ");
+			for (int j = 0; j < scores.length; j++) {
+				scores[j] = Integer.parseInt(parts[j]);
+			}
+
+			// The stored list is in descending order, so the last slot is the lowest. The new
+			// score replaces it only if higher, and the sort then restores the order.
+			if (score > scores[scores.length - 1]) {
+				scores[scores.length - 1] = score;
+			}
+		}
+		Arrays.sort(scores);
+		String result = "";
+		// Arrays.sort orders ascending, so walking backwards writes highest first, each score
+		// followed by a space.
+		for (int k = scores.length - 1; k >= 0; k--) {
+			result = (new StringBuilder(String.valueOf(result))).append(scores[k])
+					.append(" ").toString();
+		}
+
+		return result;
+	}
+
+	public void initSprites() {
+		ceilSprites = new org.andengine.c.e.e[NUM_COLS][NUM_ROWS];
+		ceilPoints = new Point[NUM_COLS][NUM_ROWS];
+		org.andengine.c.e.e sprite = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.scorePanelRegion,
+				this.activity.n());
+		sprite.a_(5.0F, boardOffsetY - 150);
+		this.scene.c(3).b(sprite);
+		org.andengine.c.e.e sprite1 = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.levelPanelRegion,
+				this.activity.n());
+		sprite1.a_(
+				(JewelMatchActivity.screenWidth - sprite1.b_()) / 2.0F,
+				boardOffsetY - 150 - 30);
+		this.scene.c(3).b(sprite1);
+		org.andengine.c.e.e sprite2 = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.bestPanelRegion,
+				this.activity.n());
+		sprite2.a_(JewelMatchActivity.screenWidth - sprite2.b_() - 5.0F,
+				boardOffsetY - 150 - 14);
+		this.scene.c(3).b(sprite2);
+		this.scoreCounter = new NumberDisplay(6, 96F, 25F, true, this.activity.digitsRegion,
+				this.scene, this.activity);
+		this.scoreCounter.setLayer(3);
+		this.levelCounter = new NumberDisplay(3, 48F, 25F, true, this.activity.digitsRegion,
+				this.scene, this.activity);
+		this.levelCounter.setLayer(3);
+		this.bestCounter = new NumberDisplay(6, 96F, 25F, true, this.activity.digitsRegion,
+				this.scene, this.activity);
+		this.bestCounter.setLayer(3);
+		this.scoreCounter.setPosition(sprite.m() + 36F, sprite.n() + 102F);
+		this.levelCounter.setPosition(sprite1.m() + 28F, sprite1.n() + 110F);
+		this.bestCounter.setPosition(sprite2.m() + 36F, sprite2.n() + 120F);
+		int i = activity.getSharedPreferences("data", 0x8000).getInt(
+				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
+		bestCounter.setValue(i);
+		for (int j = 0; j < ceilSprites.length; j++) {
+			for (int k = 0; k < ceilSprites[j].length; k++) {
+				ceilSprites[j][k] = new org.andengine.c.e.e(0.0F, 0.0F, 60.0F, 60.0F,
+						activity.cellRegion.j(), activity.n());
+				ceilSprites[j][k].a_(boardOffsetX + k * 60,
+						boardOffsetY + j * 60);
+				scene.c(1).b(ceilSprites[j][k]);
+				ceilPoints[j][k] = new Point();
+				// Jewel positions sit 1 px inside each cell's origin, and every placement and
+				// comparison uses these points.
+				ceilPoints[j][k].x = (int) (ceilSprites[j][k].m() + 1.0F);
+				ceilPoints[j][k].y = (int) (ceilSprites[j][k].n() + 1.0F);
+			}
+
+		}
+
+		// Rows and columns both use 8, so the square arrays can be indexed either way.
+		ceilStates = new int[8][8];
+		jewels = new JewelSprite[8][8];
+	}
+
+	public void updateGame(float f) {
+		boolean showHint = false;
+		if (!init) {
+			init = true;
+			generateBoard();
+			scene.c(2)
+					.a(enterModifier.a());
+			org.andengine.b.b.b.b timerHandler = new org.andengine.b.b.b.b(
+						1.0F, new ResourceReadyListener(this));
+			scene.a(timerHandler);
+			activity.showGameOver();
+		} else {
+			// States: 1 scan cascades, 2 idle, 3 refill, 4 swap, 5 resolve, 6 swap back, 8 check
+			// moves, 9 save, 10 no moves, 11 level complete, -1 halted.
+			switch (gameState) {
+			case 8:
+				checkNoMoreMoves();
+				break;
+			case 2:
+			case 7:
+			default:
+				break;
+			case 1:
+				findAllMatches();
+				break;
+			case 3:
+				collapseJewels();
+				break;
+			case 4:
+				animateSwap();
+				break;
+			case 5:
+				resolveSwap();
+				break;
+			case 6:
+				animateSwapBack();
+				break;
+			case 9:
+				saveScore();
+				break;
+			case 10:
+				showTimeUp();
+				break;
+			case 11:
+				showLevelComplete();
+				break;
+			}
+			// The clock runs only during play states and stops once the bar is full. Each frame it
+			// loses f * (1 + timeDecrement); with a decrement of 0, that is exactly real time.
+			if (gameMode == 1 && timeLeft != timeTotal
+					&& (gameState == 2 || gameState == 1 || gameState == 5
+							|| gameState == 8 || gameState == 4 || gameState == 6)) {
+				timeLeft -= timeDecrement * f + f;
+				if (timeLeft <= 0.0F) {
+					timeLeft = 0.0F;
+					// Running out of time goes to state 9, which saves the score.
+					gameState = 9;
+				}
+				progressBar
+						.e(progressWidth * (timeLeft / timeTotal));
+			}
+			// The displayed score counts up by one per frame toward the real score.
+			if (scoreCounter.getValue() < score) {
+				scoreCounter.setValue(scoreCounter.getValue() + 1);
+			}
+
+			// After 6 s without input in state 2, the hint found by the last canSwap scan is
+			// shown. Any other state resets the timer and hides both arrows.
+			if (gameState == 2) {
+				hintElipception = hintElipception + f;
+				if (hintElipception > 6.0F) {
+					hintElipception = 0.0F;
+					showHint = true;
+				}
+			} else {
+				hintElipception = 0.0F;
+				if (hintState != -1) {
+					hintHorizontal.b(false);
+					hintVertical.b(false);
+				}
+			}
+			if (showHint) {
+				if (hintState == -1) {
+					hintHorizontal.b(false);
+					hintVertical.b(false);
+				} else if (hintState == 0) {
+					hintHorizontal.b(true);
+					hintVertical.b(false);
+				} else {
+					hintHorizontal.b(false);
+					hintVertical.b(true);
+				}
+			}
+		}
+	}
+
+	public void onDrag(float x, float y) {
+		if (selectedJewel == null) {
+			return;
+		}
+		if (!selectedJewel.a((float) touchDownX, (float) touchDownY)) {
+			return;
+		}
+		// Movements of 10 px or less on both axes are ignored, so a tap is not read as a swipe.
+		// The larger axis decides the direction.
+		int dx = (int) Math.abs(x - touchDownX);
+		int dy = (int) Math.abs(y - touchDownY);
+		if (dx <= 10 && dy <= 10)
+			return;
+		int i = selectedJewel.getRow();
+		int j = selectedJewel.getColumn();
+		if (dx > dy) {
+			// Horizontal swipe — find which neighbor we're dragging toward
+			if (x < touchDownX) {
+				// Dragging left
+				if (j > 0 && ceilStates[i][j - 1] > 0) {
+					swappingJewel = jewels[i][j - 1];
+					selectedJewel.d(0);
+					stateSwapDirection = DIRECTION_LEFT;
+					gameState = STATE_ANIMATE_SWAP;
+					// Both positions must be adjacent in the same row or the same column, or the
+					// selection just moves. Direction 0 means the selected jewel is right of the
+					// target and must travel left. Direction 2 means it is below the target and
+					// must travel up.
+					activity.playSound(0);
+				}
+			} else {
+				// Dragging right
+				if (j < NUM_COLS - 1 && ceilStates[i][j + 1] > 0) {
+					swappingJewel = jewels[i][j + 1];
+					selectedJewel.d(0);
+					stateSwapDirection = DIRECTION_RIGHT;
+					gameState = STATE_ANIMATE_SWAP;
+					activity.playSound(0);
+				}
+			}
+		} else {
+			// Vertical swipe — find which neighbor we're dragging toward
+			if (y < touchDownY) {
+				// Dragging up
+				if (i > 0 && ceilStates[i - 1][j] > 0) {
+					swappingJewel = jewels[i - 1][j];
+					selectedJewel.d(0);
+					stateSwapDirection = DIRECTION_UP;
+					gameState = STATE_ANIMATE_SWAP;
+					activity.playSound(0);
+				}
+			} else {
+				// Dragging down
+				if (i < NUM_ROWS - 1 && ceilStates[i + 1][j] > 0) {
+					swappingJewel = jewels[i + 1][j];
+					selectedJewel.d(0);
+					stateSwapDirection = DIRECTION_DOWN;
+					gameState = STATE_ANIMATE_SWAP;
+					activity.playSound(0);
+				}
+			}
+		}
+	}
+
+	public void selectJewel(final int i, final int j) {
+		if (ceilStates[i][j] <= 0) {
+			return;
+		}
+		if (selectedJewel == null) {
+			// A fresh selection starts a new move, so the cascade multiplier resets.
+			combo = 0;
+			selectedJewel = jewels[i][j];
+			selectedJewel.a(50L);
+		} else {
+			swappingJewel = jewels[i][j];
+			int k = selectedJewel.getRow();
+			int l = selectedJewel.getColumn();
+			int i1 = swappingJewel.getRow();
+			int j1 = swappingJewel.getColumn();
+			selectedJewel.d(0);
+			if (k == i1 && (l == j1 + 1 || l == j1 - 1)) {
+				if (l == j1 + 1) {
+					stateSwapDirection = 0;
+				} else {
+					stateSwapDirection = 1;
+				}
+				activity.playSound(0);
+				gameState = 4;
+				return;
+			}
+			if (l == j1 && (k == i1 + 1 || k == i1 - 1)) {
+				if (k == i1 + 1) {
+					stateSwapDirection = 2;
+				} else {
+					stateSwapDirection = 3;
+				}
+				activity.playSound(0);
+				gameState = 4;
+			} else {
+				// Not adjacent — select the new jewel instead
+				selectedJewel = jewels[i][j];
+				selectedJewel.a(50L);
+				swappingJewel = null;
+			}
+		}
+	}
+
+	public void restartGame() {
+		gameState = -1;
+		stateSwapDirection = 0;
+		for (int i = 0; i < ceilSprites.length; i++) {
+			for (int j = 0; j < ceilSprites[i].length; j++) {
+				// Cells already at -1 hold no sprite to release. Every cell is then marked empty
+				// before the new board is generated.
+				if (ceilStates[i][j] != -1) {
+					jewels[i][j].q();
+					jewels[i][j].a(false);
+				}
+				ceilStates[i][j] = -1;
+			}
+
+		}
+
+		if (selectedJewel != null) {
+			selectedJewel.d(0);
+			selectedJewel = null;
+		}
+		swappingJewel = null;
+		savedScore = false;
+		generateBoard();
+		scene.c(2)
+				.a(enterModifier.a());
+		org.andengine.b.b.b.b timerHandler = new org.andengine.b.b.b.b(
+					1.0F, new ResourceLoadedListener(this));
+		scene.a(timerHandler);
+		scene.c();
+	}
+
+	public void saveProgress() {
+		SharedPreferences sharedpreferences = activity.getSharedPreferences(
+				"data", 0x8000);
+		int i = sharedpreferences.getInt(
+				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
+		android.content.SharedPreferences.Editor editor = sharedpreferences
+				.edit();
+		if (i < score) {
+			editor.putInt((new StringBuilder("topScore")).append(gameMode)
+					.toString(), score);
+		}
+		editor.putInt(
+				(new StringBuilder("currScore")).append(activity.gameState)
+						.toString(), activity.scoreCounter.getValue());
+		String s = buildRankScores();
+		editor.putString((new StringBuilder("rankscore")).append(gameMode)
+				.toString(), s);
+		editor.commit();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.ralvator.jewelmatch;
+
+import org.andengine.b.b.b.a;
+
+class ResourceLoadedListener implements a {
+	final GameBoard board;
+	
+	ResourceLoadedListener(GameBoard board) {
+		this.board = board;
+	}
+	
+	@Override
+	public void a(org.andengine.b.b.b.b arg0) {
+		// State becomes 1 before the scene receives arg0.
+		board.state = 1;			
+		
+		board.scene.b(arg0);
+		board.scene.c(2).r();
+		board.scene.c(1).r();
+	}
+}
