@@ -15,7 +15,7 @@ final class ClassicRankListener implements org.andengine.c.e.b
 	@Override
 	public void a(org.andengine.c.e.a_2 pSprite)
 	{
-		sprite.activity.showDialog(0);
+		sprite.activity.showRankDialog(0);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class DelayedRestartTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Calls q() before a(false) on the same bomb, in that order.
+		// Detaches the bomb, then frees it for the pool, in that order.
 		item.q();
-		item.a(false);
+		item.setInUse(false);
 	}
 }

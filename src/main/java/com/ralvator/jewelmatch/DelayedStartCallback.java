@@ -13,8 +13,8 @@ class DelayedStartCallback implements org.andengine.c.e.b {
 
 	@Override
 	public void a(org.andengine.c.e.a_2 arg0) {
-		// Only the completion overload acts, passing the bomb on to board.runDelayedTask.
-		board.runDelayedTask(item);
+		// Only the completion overload acts, passing the bomb on to board.removeBomb.
+		board.removeBomb(item);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ class EndGameSceneListener implements org.andengine.c.a.e {
 	 * Hides the time-up panel and puts the board in state 9.
 	 */
 	public void endGame(org.andengine.e.h.e arg0, c_2 arg1) {
-		board.timeUpPanel.b(false);			
-		board.state = 9;
+		board.timeUpSprite.b(false);			
+		board.gameState = 9;
 	}
 }

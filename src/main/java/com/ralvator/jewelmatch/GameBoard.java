@@ -88,9 +88,9 @@ public class GameBoard {
 				false);
 		scene.c(0).b(
 				new org.andengine.c.e.e(0.0F, 0.0F, JewelMatchActivity.screenWidth,
-						JewelMatchActivity.screenHeight, act.backgroundRegion, act.n()));
+						JewelMatchActivity.screenHeight, act.backgroundTexture, act.n()));
 		scene.c(0).b(
-				new org.andengine.c.e.e(0.0F, 0.0F, act.overlayRegion, act.n()));
+				new org.andengine.c.e.e(0.0F, 0.0F, act.topTexture, act.n()));
 		if (JewelMatchActivity.screenHeight == 800) {
 			boardOffsetY = 150;
 		}
@@ -98,40 +98,40 @@ public class GameBoard {
 		// screen gives an offset of 30.
 		boardOffsetX = (JewelMatchActivity.screenWidth - 480) / 2;
 		scene.c(3).b(
-				new org.andengine.c.e.e(boardOffsetX, boardOffsetY, act.boardRegion, act.n()));
+				new org.andengine.c.e.e(boardOffsetX, boardOffsetY, act.blockTopTexture, act.n()));
 		org.andengine.c.e.e spr = 
-				new org.andengine.c.e.e(0.0F, boardOffsetY + 480 + 10, act.progressFrameRegion, act.n());
+				new org.andengine.c.e.e(0.0F, boardOffsetY + 480 + 10, act.timeBackgroundTexture, act.n());
 		scene.c(3).b(spr);
 
 		scene.c(0).b(
-				new org.andengine.c.e.e(0.0F, spr.n() + spr.B() + 5.0F, act.bottomPanelRegion, act
+				new org.andengine.c.e.e(0.0F, spr.n() + spr.B() + 5.0F, act.downTexture, act
 						.n()));
-		org.andengine.c.e.e s1 = new org.andengine.c.e.e(0.0F, 0.0F, act.bottomBannerRegion, act.n());
+		org.andengine.c.e.e s1 = new org.andengine.c.e.e(0.0F, 0.0F, act.modeTexture, act.n());
 		scene.c(0).b(s1);
 		s1.a_(
 				(JewelMatchActivity.screenWidth - s1.b_()) / 2.0F, spr.n()
 						+ spr.B() + 5.0F);
-		progressBar = new org.andengine.c.e.e(0.0F, 0.0F, act.progressBarRegion, act.n());
+		progressBar = new org.andengine.c.e.e(0.0F, 0.0F, act.timeBarTexture, act.n());
 		progressBar.a_(21.0F, spr.n() + 6.0F);
 		scene.c(3).b(progressBar);
 		progressWidth = progressBar.b_();
 		c_2 layer = scene.c(2);
 		enterModifier = new org.andengine.c.a.g(0.8F, JewelMatchActivity.screenWidth, layer.m(), layer.n(), layer.n(),
 				org.andengine.e.h.a.b.a());
-		timeUpSprite = new RotatingSprite(this, 0.0F, 0.0F, act.timeUpRegion, act.n());
+		timeUpSprite = new RotatingSprite(this, 0.0F, 0.0F, act.noMoveTexture, act.n());
 		timeUpSprite.a_(
 				(JewelMatchActivity.screenWidth - timeUpSprite.b_()) / 2.0F, 
 				(JewelMatchActivity.screenHeight - timeUpSprite.B()) / 2.0F);
 		timeUpSprite.b(false);
 		scene.c(3).b(timeUpSprite);
-		levelCompleteSprite = new RotatingBackground(this, 0.0F, 0.0F, act.levelCompleteRegion, act.n());
+		levelCompleteSprite = new RotatingBackground(this, 0.0F, 0.0F, act.nextLevelTexture, act.n());
 		levelCompleteSprite.a_(
 				(JewelMatchActivity.screenWidth - levelCompleteSprite.b_()) / 2.0F,
 				(JewelMatchActivity.screenHeight - levelCompleteSprite.B()) / 2.0F);
 		levelCompleteSprite.b(false);
 		scene.c(3).b(levelCompleteSprite);
-		hintHorizontal = new HintSprite(0.0F, 0.0F, act.hintHorizontalRegion, act.n());
-		hintVertical = new HintSprite(0.0F, 0.0F, act.hintVerticalRegion, act.n());
+		hintHorizontal = new HintSprite(0.0F, 0.0F, act.arrowsHTexture, act.n());
+		hintVertical = new HintSprite(0.0F, 0.0F, act.arrowsVTexture, act.n());
 		hintHorizontal.b(false);
 		hintVertical.b(false);
 		hintHorizontal.a(50L);
@@ -148,8 +148,8 @@ public class GameBoard {
 	}
 
 	// Detaches a finished bomb sprite on the update thread.
-	private void removeBomb(final BombSprite bomb) {
-		activity.a(new BombDetacher(this, bomb));
+	void removeBomb(final BombSprite bomb) {
+		activity.a(new DelayedRestartTask(this, bomb));
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class GameBoard {
 		JewelSprite sprite = activity.getJewelSprite(ceilStates[i][j] - 1);
 		sprite.a_(ceilPoints[i][j].x,
 				ceilPoints[0][j].y - 60);
-		sprite.a(true);
+		sprite.setInUse(true);
 		sprite.setCell(i, j);
 		scene.c(2).b(sprite);
 		collapsedJewels.add(sprite);
@@ -295,7 +295,7 @@ public class GameBoard {
 						.getJewelSprite(ceilStates[i][j] - 1);
 				jewels[i][j].a_(ceilPoints[i][j].x,
 						ceilPoints[i][j].y);
-				jewels[i][j].a(true);
+				jewels[i][j].setInUse(true);
 				jewels[i][j].setCell(i, j);
 				scene.c(2).b(jewels[i][j]);
 			}
@@ -479,7 +479,7 @@ public class GameBoard {
 							ceilPoints[row][col].y + (58.0F - bomb.B())
 									/ 2.0F);
 					scene.c(3).b(bomb);
-					bomb.a(true);
+					bomb.setInUse(true);
 					bomb.a((long) 50L, false, new DelayedStartCallback(
 							this, bomb));
 				}
@@ -568,12 +568,12 @@ public class GameBoard {
 
 			for (int j1 = 0; j1 < matches.size(); j1++) {
 				JewelSprite sprite2 = (JewelSprite) matches.get(j1);
-				sprite2.a(false);
+				sprite2.setInUse(false);
 			}
 
 			for (int k1 = 0; k1 < holes.size(); k1++) {
 				JewelSprite sprite3 = (JewelSprite) holes.get(k1);
-				sprite3.a(false);
+				sprite3.setInUse(false);
 			}
 
 			holes.clear();
@@ -816,8 +816,8 @@ public class GameBoard {
 					ceilPoints[row][col].y + (58.0F - bomb.B())
 							/ 2.0F);
 			scene.c(3).b(bomb);
-			bomb.a(true);
-			bomb.a((long) 50L, false, new ClearEndCallback(this, bomb));
+			bomb.setInUse(true);
+			bomb.a((long) 50L, false, new DelayedStartCallback(this, bomb));
 		}
 
 		selectedJewel = null;
@@ -977,7 +977,7 @@ public class GameBoard {
 					continue;
 				}
 				jewels[i][j].q();
-				jewels[i][j].a(false);
+				jewels[i][j].setInUse(false);
 
 				int k = random.nextInt(6) + 1;
 				ceilStates[i][j] = k;
@@ -985,7 +985,7 @@ public class GameBoard {
 						.getJewelSprite(ceilStates[i][j] - 1);
 				jewels[i][j].a_(ceilPoints[i][j].x,
 						ceilPoints[i][j].y);
-				jewels[i][j].a(true);
+				jewels[i][j].setInUse(true);
 				jewels[i][j].setCell(i, j);
 
 				scene.c(2).b(jewels[i][j]);
@@ -999,7 +999,7 @@ public class GameBoard {
         scene.c(2).a(
         		entitymodifier.a());
         org.andengine.b.b.b.b timerHandler = new org.andengine.b.b.b.b(
-                0.9F, new ShuffleEndCallback(this));
+                0.9F, new ResourceLoadedListener(this));
         scene.a(timerHandler);
 	}
 
@@ -1095,30 +1095,30 @@ public class GameBoard {
 	public void initSprites() {
 		ceilSprites = new org.andengine.c.e.e[NUM_COLS][NUM_ROWS];
 		ceilPoints = new Point[NUM_COLS][NUM_ROWS];
-		org.andengine.c.e.e sprite = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.scorePanelRegion,
+		org.andengine.c.e.e sprite = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.scoreTexture,
 				this.activity.n());
 		sprite.a_(5.0F, boardOffsetY - 150);
 		this.scene.c(3).b(sprite);
-		org.andengine.c.e.e sprite1 = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.levelPanelRegion,
+		org.andengine.c.e.e sprite1 = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.levelTexture,
 				this.activity.n());
 		sprite1.a_(
 				(JewelMatchActivity.screenWidth - sprite1.b_()) / 2.0F,
 				boardOffsetY - 150 - 30);
 		this.scene.c(3).b(sprite1);
-		org.andengine.c.e.e sprite2 = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.bestPanelRegion,
+		org.andengine.c.e.e sprite2 = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.bestScoreTexture,
 				this.activity.n());
 		sprite2.a_(JewelMatchActivity.screenWidth - sprite2.b_() - 5.0F,
 				boardOffsetY - 150 - 14);
 		this.scene.c(3).b(sprite2);
-		this.scoreCounter = new NumberDisplay(6, 96F, 25F, true, this.activity.digitsRegion,
+		this.scoreCounter = new NumberDisplay(6, 96F, 25F, true, this.activity.scoreFontTexture,
 				this.scene, this.activity);
-		this.scoreCounter.setLayer(3);
-		this.levelCounter = new NumberDisplay(3, 48F, 25F, true, this.activity.digitsRegion,
+		this.scoreCounter.attachToLayer(3);
+		this.levelCounter = new NumberDisplay(3, 48F, 25F, true, this.activity.scoreFontTexture,
 				this.scene, this.activity);
-		this.levelCounter.setLayer(3);
-		this.bestCounter = new NumberDisplay(6, 96F, 25F, true, this.activity.digitsRegion,
+		this.levelCounter.attachToLayer(3);
+		this.bestCounter = new NumberDisplay(6, 96F, 25F, true, this.activity.scoreFontTexture,
 				this.scene, this.activity);
-		this.bestCounter.setLayer(3);
+		this.bestCounter.attachToLayer(3);
 		this.scoreCounter.setPosition(sprite.m() + 36F, sprite.n() + 102F);
 		this.levelCounter.setPosition(sprite1.m() + 28F, sprite1.n() + 110F);
 		this.bestCounter.setPosition(sprite2.m() + 36F, sprite2.n() + 120F);
@@ -1128,7 +1128,7 @@ public class GameBoard {
 		for (int j = 0; j < ceilSprites.length; j++) {
 			for (int k = 0; k < ceilSprites[j].length; k++) {
 				ceilSprites[j][k] = new org.andengine.c.e.e(0.0F, 0.0F, 60.0F, 60.0F,
-						activity.cellRegion.j(), activity.n());
+						activity.blockTexture.j(), activity.n());
 				ceilSprites[j][k].a_(boardOffsetX + k * 60,
 						boardOffsetY + j * 60);
 				scene.c(1).b(ceilSprites[j][k]);
@@ -1358,7 +1358,7 @@ public class GameBoard {
 				// before the new board is generated.
 				if (ceilStates[i][j] != -1) {
 					jewels[i][j].q();
-					jewels[i][j].a(false);
+					jewels[i][j].setInUse(false);
 				}
 				ceilStates[i][j] = -1;
 			}

@@ -15,7 +15,7 @@ final class InfinityRankListener implements org.andengine.c.e.b
 	@Override
 	public void a(org.andengine.c.e.a_2 pSprite)
 	{
-		sprite.activity.showDialog(2);
+		sprite.activity.showRankDialog(2);
 	}
 
 	@Override

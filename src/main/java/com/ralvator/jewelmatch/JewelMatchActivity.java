@@ -259,7 +259,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 
 	private void showExitDialog() {
 		final ExitDialog dialog = new ExitDialog(this,
-				R.style.customdialog);
+				com.ralvator.jewelmatch.R.style.customdialog);
 		dialog.show();
 	}
 
@@ -352,7 +352,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 	@Override
 	public boolean a(org.andengine.c.c.e scene, org.andengine.input.a.a_2 pSceneTouchEvent) {
 		// Touches are taken only in board state 2. In any other state they are swallowed.
-		if (board.state == 2) {
+		if (board.gameState == 2) {
 			if (pSceneTouchEvent.e() == 0) {
 				int x = (int) pSceneTouchEvent.b();
 				int y = (int) pSceneTouchEvent.c();
@@ -388,12 +388,12 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 
 	@Override
 	protected int b() {
-		return R.layout.game;
+		return com.ralvator.jewelmatch.R.layout.game;
 	}
 
 	@Override
 	protected int c() {
-		return R.id.andengine_surface;
+		return com.ralvator.jewelmatch.R.id.andengine_surface;
 	}
 
 	public void playSound(int type) {

@@ -147,12 +147,12 @@ public class MainActivity extends org.andengine.d.a.g
 		scene.c(1).b(startButton);
 		scene.a(startButton);
 		
-		ButtonSprite helpButton = new HelpButton(this, 248, 314, helpRegion, this.n());
+		ButtonSprite helpButton = new ModeOneFinishAction(this, 248, 314, helpRegion, this.n());
 		helpButton.a_(startButton.m(), startButton.n() + startButton.B() + 36);
 		scene.c(1).b(helpButton);
 		scene.a(helpButton);
 		
-		ButtonSprite moreButton = new MoreButton(this, 165, 519, moreRegion, this.n());
+		ButtonSprite moreButton = new ModeOneRetryAction(this, 165, 519, moreRegion, this.n());
 		moreButton.a_(helpButton.m(), helpButton.n() + helpButton.B() + 36);
 		scene.c(1).b(moreButton);
 		scene.a(moreButton);
@@ -391,14 +391,14 @@ public class MainActivity extends org.andengine.d.a.g
 		}
 	}
 	
-	void showDialog(int score)
+	void showRankDialog(int score)
 	{
 		runOnUiThread(new ShowDialogRunnable(this, score));
 	}
 	
 	final void showMenuDialog()
 	{
-		runOnUiThread(new ContinueGameRunnable(this));
+		runOnUiThread(new ShowConfirmDialogTask(this));
 	}
 	
 	/**
@@ -460,6 +460,6 @@ public class MainActivity extends org.andengine.d.a.g
 	
 	private void showExitDialog()
 	{
-		runOnUiThread(new ShowExitDialogRunnable(this));
+		runOnUiThread(new ShowDialogTask(this));
 	}
 }

@@ -3,10 +3,10 @@ package com.ralvator.jewelmatch;
 import android.view.View;
 
 class OkClickListener implements View.OnClickListener {
-	final ShowRankDialogTask task;
+	final ShowDialogRunnable task;
 	private final RankDialog dialog;
 	
-	OkClickListener(ShowRankDialogTask task, RankDialog dialog) {
+	OkClickListener(ShowDialogRunnable task, RankDialog dialog) {
 		this.task = task;
 		this.dialog = dialog;
 	}

@@ -12,7 +12,7 @@ class ResourceLoadedListener implements a {
 	@Override
 	public void a(org.andengine.b.b.b.b arg0) {
 		// State becomes 1 before the scene receives arg0.
-		board.state = 1;			
+		board.gameState = 1;			
 		
 		board.scene.b(arg0);
 		board.scene.c(2).r();

@@ -15,6 +15,6 @@ final class SceneUpdateRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.board.b();
+		activity.board.restartGame();
 	}
 }

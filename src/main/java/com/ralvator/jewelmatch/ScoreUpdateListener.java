@@ -25,7 +25,7 @@ class ScoreUpdateListener implements org.andengine.c.a.e {
 
 	public void onScored(org.andengine.e.h.e arg0, c_2 arg1) {
 		board.activity.gameState++;
-		board.levelText.a(board.activity.gameState);
+		board.levelCounter.setValue(board.activity.gameState);
 		
 		// Each branch resets the progress bar for the next level.
 		if(board.gameMode == 1) {
@@ -36,31 +36,31 @@ class ScoreUpdateListener implements org.andengine.c.a.e {
 			if(board.timeDecrement >= 1.4f) {
 				board.timeDecrement = 1.4f;
 			}
-			// Time refills only to half of timeMax, so the bar starts half full.
-			board.timeLeft = board.timeMax / 2.0f;
+			// Time refills only to half of timeTotal, so the bar starts half full.
+			board.timeLeft = board.timeTotal / 2.0f;
 			
-			board.progressBar.e((board.progressBarWidth * (board.timeLeft / board.timeMax)));
+			board.progressBar.e((board.progressWidth * (board.timeLeft / board.timeTotal)));
 		}
 		else if(board.gameMode == 0) {
 			board.clearBoardEffect();
 			
-			board.goalMax += 10;
-			board.goalProgress = 0;
+			board.goalTotal += 10;
+			board.goalLeft = 0;
 			
-			// goalProgress was just zeroed, so the bar width becomes 0.
-			board.progressBar.e((board.progressBarWidth * (board.goalProgress / board.goalMax)));
+			// goalLeft was just zeroed, so the bar width becomes 0.
+			board.progressBar.e((board.progressWidth * (board.goalLeft / board.goalTotal)));
 		}
 		else if(board.gameMode == 2) {
-			board.goalMax += 10;
-			board.goalProgress = 0;
+			board.goalTotal += 10;
+			board.goalLeft = 0;
 			
-			board.progressBar.e((board.progressBarWidth * (board.goalProgress / board.goalMax)));
+			board.progressBar.e((board.progressWidth * (board.goalLeft / board.goalTotal)));
 			
 			// Mode 2 skips the board clear and sets state 1 directly.
-			board.state = 1;
+			board.gameState = 1;
 		}
 		
-		board.levelCompletePanel.b(false);
+		board.levelCompleteSprite.b(false);
 		
 		board.activity.sendLoseMessage();
 	}

@@ -15,7 +15,7 @@ final class TimeRankListener implements org.andengine.c.e.b
 	@Override
 	public void a(org.andengine.c.e.a_2 pSprite)
 	{
-		sprite.activity.showDialog(1);
+		sprite.activity.showRankDialog(1);
 	}
 
 	@Override
