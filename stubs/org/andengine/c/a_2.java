@@ -127,11 +127,6 @@ public class a_2 implements c_2 {
 		return parent == null ? y : parent.getSceneY() + y;
 	}
 
-	/** Visible only while every parent is visible too. */
-	public boolean isShown() {
-		return visible && (parent == null || parent.isShown());
-	}
-
 	/** One step of the update loop: the modifiers, this entity's own update, then the children. */
 	public void update(float seconds) {
 		for (org.andengine.c.a.c modifier : new ArrayList<>(modifiers)) {

@@ -5,16 +5,13 @@
 package org.andengine.a.b;
 
 public class a_2 {
-	private final String file;
-	private boolean looping;
 	private boolean playing;
 
-	a_2(String file) {
-		this.file = file;
+	a_2() {
 	}
 
+	/** Sets looping; nothing plays, so it changes nothing. */
 	public void a(boolean looping) {
-		this.looping = looping;
 	}
 
 	/** Plays or resumes. */
@@ -29,13 +26,5 @@ public class a_2 {
 
 	public boolean i() {
 		return playing;
-	}
-
-	public boolean isLooping() {
-		return looping;
-	}
-
-	public String getFile() {
-		return file;
 	}
 }

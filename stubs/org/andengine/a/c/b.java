@@ -23,6 +23,6 @@ public final class b {
 			throw new IllegalStateException("Sound is not enabled in the engine options");
 		}
 		context.getAssets().open(assetBasePath + file).close();
-		return new a_2(assetBasePath + file);
+		return new a_2();
 	}
 }

@@ -193,11 +193,16 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void musicPausesAndResumesWithTheActivity() {
+	public void musicAndBannerPauseAndResumeWithTheActivity() throws Exception {
 		ActivityController<MainActivity> menu = Drive.menu();
+		com.google.android.gms.ads.f banner = Drive.get(menu.get(), "adView");
 		menu.pause();
 		assertFalse(MainActivity.backgroundMusic.i());
+		assertTrue(banner.isPaused());
 		menu.resume();
 		assertTrue(MainActivity.backgroundMusic.i());
+		assertFalse(banner.isPaused());
+		menu.pause().stop().destroy();
+		assertTrue(banner.isDestroyed());
 	}
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.view.View;
 
 public class f extends View {
-	private String adUnitId;
 	private e adSize;
 	private b_2 request;
 	private boolean paused, destroyed;
@@ -17,8 +16,8 @@ public class f extends View {
 		super(context);
 	}
 
+	/** Sets the ad unit; no ad is served to it. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(e adSize) {
@@ -43,10 +42,6 @@ public class f extends View {
 	/** Resumes. */
 	public void c() {
 		paused = false;
-	}
-
-	public String getAdUnitId() {
-		return adUnitId;
 	}
 
 	public b_2 getRequest() {

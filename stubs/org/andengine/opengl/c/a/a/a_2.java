@@ -9,11 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class a_2 {
-	private final org.andengine.opengl.c.e textureManager;
 	private final ArrayList<org.andengine.opengl.c.c.d> regions = new ArrayList<>();
 
 	public a_2(org.andengine.opengl.c.e textureManager, int width, int height, org.andengine.opengl.c.f options) {
-		this.textureManager = textureManager;
 	}
 
 	void add(org.andengine.opengl.c.c.d region) {
@@ -25,9 +23,8 @@ public class a_2 {
 		return Collections.unmodifiableList(regions);
 	}
 
-	/** Loads the texture; images placed later are part of it at once. */
+	/** Loads the texture; there is no GL to upload it to. */
 	public void f() {
-		textureManager.load(this);
 	}
 
 	/** Removes every image from the texture. */

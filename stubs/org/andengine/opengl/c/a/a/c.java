@@ -7,12 +7,10 @@ package org.andengine.opengl.c.a.a;
 import java.util.ArrayList;
 
 public class c {
-	private final org.andengine.opengl.c.e textureManager;
 	private final int width, height;
 	private final ArrayList<org.andengine.opengl.c.c.d> regions = new ArrayList<>();
 
 	public c(org.andengine.opengl.c.e textureManager, int width, int height, org.andengine.opengl.c.f options) {
-		this.textureManager = textureManager;
 		this.width = width;
 		this.height = height;
 	}
@@ -26,8 +24,7 @@ public class c {
 		builder.pack(width, height, regions);
 	}
 
-	/** Loads the texture. */
+	/** Loads the texture; there is no GL to upload it to. */
 	public void f() {
-		textureManager.load(this);
 	}
 }
