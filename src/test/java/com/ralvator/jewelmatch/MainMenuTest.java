@@ -40,7 +40,9 @@ public class MainMenuTest {
 				"gfx/more.tex", "gfx/musicon.tex", "gfx/effecton.tex" }) {
 			assertTrue(texture, Drive.sprite(scene, texture).c_());
 		}
-		assertNotEquals(0, Drive.sprite(scene, "gfx/light.tex").getRotation(), 0);
+		org.andengine.c.a_2 light = Drive.sprite(scene, "gfx/light.tex");
+		assertNotEquals(0, light.getRotation(), 0);
+		assertNotEquals(1, light.getScale(), 0);
 		assertEquals(1, menu.menuState);
 		assertTrue(MainActivity.backgroundMusic.i());
 		com.google.android.gms.ads.f banner = Drive.get(menu, "adView");
