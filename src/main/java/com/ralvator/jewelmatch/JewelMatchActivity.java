@@ -399,7 +399,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 	public void playSound(int type) {
 		if (effectEnabled) {
 			// Index 4 is the button click. An unknown index is ignored, and nothing plays when
-			// effects are off.
+			// effects are off. Indexes 2 and 3 have no sound loaded, so they play nothing.
 			switch (type) {
 			case 0:
 				swapSound.d();
@@ -408,10 +408,14 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 				removeSound.d();
 				break;
 			case 2:
-				soundTwo.d();
+				if (soundTwo != null) {
+					soundTwo.d();
+				}
 				break;
 			case 3:
-				soundThree.d();
+				if (soundThree != null) {
+					soundThree.d();
+				}
 				break;
 			case 4:
 				buttonSound.d();
@@ -512,11 +516,12 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The dialog is shown and the key is still passed to super, so the default back handling
-		// also runs.
+		// The dialog is shown and the key is consumed, so the default back handling does not
+		// finish the game under it.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			showExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

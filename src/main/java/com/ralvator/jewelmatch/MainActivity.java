@@ -116,8 +116,8 @@ public class MainActivity extends org.andengine.d.a.g
 		effectEnabled = preferences.getBoolean("effect", true);
 		musicEnabled = preferences.getBoolean("music", true);
 		
-		// If loading fails, backgroundMusic or buttonSound stays null. e() and f() guard against a
-		// null backgroundMusic.
+		// If loading fails, backgroundMusic or buttonSound stays null. The populate callback, e() and
+		// f() guard against a null backgroundMusic.
 		try 
 		{
 			org.andengine.a.b.b.a("audio/");
@@ -194,7 +194,7 @@ public class MainActivity extends org.andengine.d.a.g
 		
 		backButton = new BackButton(this, 165, 519, backRegion, this.n());
 		// Positioned on the second page, measured from twice the screen width, at the bottom edge.
-		backButton.a_(screenWidth + screenWidth - backButton.b_() + 20, screenHeight - backButton.B());
+		backButton.a_(screenWidth + screenWidth - backButton.b_() - 20, screenHeight - backButton.B());
 		scene.c(1).b(backButton);
 		scene.a(backButton);
 		
@@ -300,7 +300,7 @@ public class MainActivity extends org.andengine.d.a.g
 	public void a(org.andengine.c.c.e scene, org.andengine.d.d scene_callback) 
 	{
 		scene_callback.a();
-		if (musicEnabled)
+		if (musicEnabled && backgroundMusic != null)
 		{
 			backgroundMusic.d();
 		}

@@ -130,9 +130,10 @@ final class Drive {
 		tap(game, cellX(column), cellY(row));
 	}
 
-	/** Presses the back key, as the window hands it to the activity. */
+	/** Presses and releases the back key, as the window hands it to the activity. */
 	static void back(Activity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** The sprites under the root that show the texture, in the order they were attached. */

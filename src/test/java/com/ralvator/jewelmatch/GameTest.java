@@ -243,6 +243,14 @@ public class GameTest {
 	}
 
 	@Test
+	public void soundsTwoAndThreeAreNeverLoadedSoTheyPlayNothing() throws Exception {
+		JewelMatchActivity game = Drive.game(0);
+		assertTrue(game.effectEnabled);
+		game.playSound(2);
+		game.playSound(3);
+	}
+
+	@Test
 	@Config(qualifiers = "w320dp-h560dp")
 	public void longScreenGetsABannerAndEachBoardLoadsAnInterstitial() throws Exception {
 		JewelMatchActivity game = Drive.game(2);
