@@ -1,5 +1,6 @@
 package com.ralvator.jewelmatch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class EffectToggleButton extends org.andengine.c.e.e {
@@ -25,7 +26,7 @@ class EffectToggleButton extends org.andengine.c.e.e {
 			activity.effectTexture.l();
 			org.andengine.opengl.c.a.a.b.a(activity.effectTexture, activity, (MainActivity.effectEnabled)? "effecton.tex" : "effectoff.tex", 0, 0);
 			
-			SharedPreferences.Editor editor = activity.getSharedPreferences("data", 32768).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_APPEND).edit();
 	        editor.putBoolean("effect", MainActivity.effectEnabled);
 	        // Only the "effect" key is written; "music" is left unchanged.
 	        editor.commit();

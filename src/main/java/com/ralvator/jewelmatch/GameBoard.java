@@ -1,5 +1,6 @@
 package com.ralvator.jewelmatch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 
@@ -938,7 +939,7 @@ public class GameBoard {
 		activity.playSound(6);
 		activity.scoreCounter.setValue(score);
 		SharedPreferences sharedpreferences = activity.getSharedPreferences(
-				"data", 0x8000);
+				"data", Context.MODE_APPEND);
 		int i = sharedpreferences.getInt((new StringBuilder("topScore"))
 				.append(gameMode).toString(), 0);
 		android.content.SharedPreferences.Editor editor = sharedpreferences
@@ -1053,7 +1054,7 @@ public class GameBoard {
 	private String buildRankScores() {
 		int scores[] = new int[50];
 		SharedPreferences sharedpreferences = activity.getSharedPreferences(
-				"data", 0x8000);
+				"data", Context.MODE_APPEND);
 		String s = sharedpreferences.getString(
 				(new StringBuilder("rankscore")).append(gameMode).toString(),
 				null);
@@ -1122,7 +1123,7 @@ public class GameBoard {
 		this.scoreCounter.setPosition(sprite.m() + 36F, sprite.n() + 102F);
 		this.levelCounter.setPosition(sprite1.m() + 28F, sprite1.n() + 110F);
 		this.bestCounter.setPosition(sprite2.m() + 36F, sprite2.n() + 120F);
-		int i = activity.getSharedPreferences("data", 0x8000).getInt(
+		int i = activity.getSharedPreferences("data", Context.MODE_APPEND).getInt(
 				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
 		bestCounter.setValue(i);
 		for (int j = 0; j < ceilSprites.length; j++) {
@@ -1382,7 +1383,7 @@ public class GameBoard {
 
 	public void saveProgress() {
 		SharedPreferences sharedpreferences = activity.getSharedPreferences(
-				"data", 0x8000);
+				"data", Context.MODE_APPEND);
 		int i = sharedpreferences.getInt(
 				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
 		android.content.SharedPreferences.Editor editor = sharedpreferences

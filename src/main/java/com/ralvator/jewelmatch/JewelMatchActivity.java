@@ -1,6 +1,7 @@
 package com.ralvator.jewelmatch;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -163,7 +164,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 	}
 
 	private void loadSounds() {
-		SharedPreferences settings = getSharedPreferences("data", 32768);
+		SharedPreferences settings = getSharedPreferences("data", Context.MODE_APPEND);
 		// The settings default to on when no saved value exists.
 		effectEnabled = settings.getBoolean("effect", true);
 		musicEnabled = settings.getBoolean("music", true);

@@ -1,5 +1,6 @@
 package com.ralvator.jewelmatch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class MusicToggleButton extends org.andengine.c.e.e {
@@ -25,7 +26,7 @@ class MusicToggleButton extends org.andengine.c.e.e {
 			activity.musicTexture.l();
 			org.andengine.opengl.c.a.a.b.a(activity.musicTexture, activity, (MainActivity.musicEnabled) ? "musicon.tex" : "musicoff.tex", 0, 0);
 			
-			SharedPreferences.Editor editor = activity.getSharedPreferences("data", 32768).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_APPEND).edit();
 	        editor.putBoolean("music", MainActivity.musicEnabled);
 	        // commit writes synchronously, so the new value is stored before the music starts or
 	        // stops.

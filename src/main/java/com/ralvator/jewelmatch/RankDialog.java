@@ -1,6 +1,7 @@
 package com.ralvator.jewelmatch;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -24,7 +25,7 @@ public class RankDialog extends Dialog {
 	}
 
 	private void loadScores() {    
-	    SharedPreferences settings = activity.getSharedPreferences("data", 32768);
+	    SharedPreferences settings = activity.getSharedPreferences("data", Context.MODE_APPEND);
 	    String scores = settings.getString("rankscore" + mode, null);
 	    int currentScore = settings.getInt("topScore" + mode, 0);
 	    
