@@ -158,7 +158,7 @@ public class GameBoard {
 	 * only while both indices are below 10, which the 8x8 board keeps.
 	 */
 	private String getKey(final int i, final int j) {
-		return new StringBuilder(String.valueOf(i)).append(j).toString();
+		return String.valueOf(i) + j;
 	}
 
 	private void generateJewel(final JewelSprite jewel) {
@@ -940,25 +940,21 @@ public class GameBoard {
 		activity.scoreCounter.setValue(score);
 		SharedPreferences sharedpreferences = activity.getSharedPreferences(
 				"data", Context.MODE_APPEND);
-		int i = sharedpreferences.getInt((new StringBuilder("topScore"))
-				.append(gameMode).toString(), 0);
+		int i = sharedpreferences.getInt("topScore" + gameMode, 0);
 		android.content.SharedPreferences.Editor editor = sharedpreferences
 				.edit();
 		// The best score is replaced only when it is strictly beaten.
 		if (i < activity.scoreCounter.getValue()) {
-			editor.putInt((new StringBuilder("topScore")).append(gameMode)
-					.toString(), activity.scoreCounter.getValue());
+			editor.putInt("topScore" + gameMode, activity.scoreCounter.getValue());
 			activity.bestCounter.setValue(activity.scoreCounter.getValue());
 		} else {
 			activity.bestCounter.setValue(i);
 		}
 		bestCounter.setValue(activity.bestCounter.getValue());
 		editor.putInt(
-				(new StringBuilder("currScore")).append(activity.gameState)
-						.toString(), activity.scoreCounter.getValue());
+				"currScore" + activity.gameState, activity.scoreCounter.getValue());
 		String s = buildRankScores();
-		editor.putString((new StringBuilder("rankscore")).append(gameMode)
-				.toString(), s);
+		editor.putString("rankscore" + gameMode, s);
 		editor.commit();
 		activity.scene.r();
 		activity.scene.a(activity.enterModifier.a());
@@ -1056,10 +1052,10 @@ public class GameBoard {
 		SharedPreferences sharedpreferences = activity.getSharedPreferences(
 				"data", Context.MODE_APPEND);
 		String s = sharedpreferences.getString(
-				(new StringBuilder("rankscore")).append(gameMode).toString(),
+				"rankscore" + gameMode,
 				null);
 		int i = sharedpreferences.getInt(
-				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
+				"topScore" + gameMode, 0);
 		if (s == null) {
 			for (int i1 = 0; i1 < scores.length; i1++) {
 				scores[i1] = 0;
@@ -1086,8 +1082,7 @@ public class GameBoard {
 		// Arrays.sort orders ascending, so walking backwards writes highest first, each score
 		// followed by a space.
 		for (int k = scores.length - 1; k >= 0; k--) {
-			result = (new StringBuilder(String.valueOf(result))).append(scores[k])
-					.append(" ").toString();
+			result = result + scores[k] + " ";
 		}
 
 		return result;
@@ -1124,7 +1119,7 @@ public class GameBoard {
 		this.levelCounter.setPosition(sprite1.m() + 28F, sprite1.n() + 110F);
 		this.bestCounter.setPosition(sprite2.m() + 36F, sprite2.n() + 120F);
 		int i = activity.getSharedPreferences("data", Context.MODE_APPEND).getInt(
-				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
+				"topScore" + gameMode, 0);
 		bestCounter.setValue(i);
 		for (int j = 0; j < ceilSprites.length; j++) {
 			for (int k = 0; k < ceilSprites[j].length; k++) {
@@ -1385,19 +1380,16 @@ public class GameBoard {
 		SharedPreferences sharedpreferences = activity.getSharedPreferences(
 				"data", Context.MODE_APPEND);
 		int i = sharedpreferences.getInt(
-				(new StringBuilder("topScore")).append(gameMode).toString(), 0);
+				"topScore" + gameMode, 0);
 		android.content.SharedPreferences.Editor editor = sharedpreferences
 				.edit();
 		if (i < score) {
-			editor.putInt((new StringBuilder("topScore")).append(gameMode)
-					.toString(), score);
+			editor.putInt("topScore" + gameMode, score);
 		}
 		editor.putInt(
-				(new StringBuilder("currScore")).append(activity.gameState)
-						.toString(), activity.scoreCounter.getValue());
+				"currScore" + activity.gameState, activity.scoreCounter.getValue());
 		String s = buildRankScores();
-		editor.putString((new StringBuilder("rankscore")).append(gameMode)
-				.toString(), s);
+		editor.putString("rankscore" + gameMode, s);
 		editor.commit();
 	}
 
