@@ -309,7 +309,7 @@ public class GameBoard {
 			timeDecrement = 0.0F;
 			timeTotal = 100.0F;
 			// Timed mode starts with the bar half full: 50 of 100.
-			timeLeft = (float) timeTotal / 2.0F;
+			timeLeft = timeTotal / 2.0F;
 			progressBar.e(progressWidth
 					* (timeLeft / timeTotal));
 		} else if (gameMode == 0) {
@@ -334,7 +334,6 @@ public class GameBoard {
 	 * hint arrow.
 	 */
 	private boolean canSwap(final int i, final int j) {
-		boolean result = true;
 		if (ceilStates[i][j] <= 0) {
 			return false;
 		}
@@ -379,7 +378,7 @@ public class GameBoard {
 				hintHorizontal.a_(
 						ceilPoints[i][j].x + 58 - hintHorizontal.b_() / 2.0F,
 						ceilPoints[i][j].y + 29 - hintHorizontal.B() / 2.0F);
-				return result;
+				return true;
 			}
 		}
 		if (i + 1 < 8
@@ -417,7 +416,7 @@ public class GameBoard {
 				hintVertical.a_(
 						ceilPoints[i][j].x + 29 - hintVertical.b_() / 2.0F,
 						ceilPoints[i][j].y + 58 - hintVertical.B() / 2.0F);
-				return result;
+				return true;
 			}
 		}
 		return false;
@@ -481,7 +480,7 @@ public class GameBoard {
 									/ 2.0F);
 					scene.c(3).b(bomb);
 					bomb.setInUse(true);
-					bomb.a((long) 50L, false, new DelayedStartCallback(
+					bomb.a(50L, false, new DelayedStartCallback(
 							this, bomb));
 				}
 
@@ -600,12 +599,11 @@ public class GameBoard {
 	 * drop has settled.
 	 */
 	private boolean isEmpty() {
-		boolean result = false;
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++) {
 				if (jewels[i][j] != null
 						&& jewels[i][j].f() == JewelSprite.FALLING_TAG) {
-					return result;
+					return false;
 				}
 			}
 
@@ -818,7 +816,7 @@ public class GameBoard {
 							/ 2.0F);
 			scene.c(3).b(bomb);
 			bomb.setInUse(true);
-			bomb.a((long) 50L, false, new DelayedStartCallback(this, bomb));
+			bomb.a(50L, false, new DelayedStartCallback(this, bomb));
 		}
 
 		selectedJewel = null;
@@ -958,7 +956,7 @@ public class GameBoard {
 		editor.commit();
 		activity.scene.r();
 		activity.scene.a(activity.enterModifier.a());
-		scene.a((org.andengine.c.c.e) activity.scene);
+		scene.a(activity.scene);
 	}
 
 	final void shuffleBoard() {
@@ -976,8 +974,7 @@ public class GameBoard {
 				jewels[i][j].q();
 				jewels[i][j].setInUse(false);
 
-				int k = random.nextInt(6) + 1;
-				ceilStates[i][j] = k;
+				ceilStates[i][j] = random.nextInt(6) + 1;
 				jewels[i][j] = activity
 						.getJewelSprite(ceilStates[i][j] - 1);
 				jewels[i][j].a_(ceilPoints[i][j].x,
@@ -1242,7 +1239,7 @@ public class GameBoard {
 		if (selectedJewel == null) {
 			return;
 		}
-		if (!selectedJewel.a((float) touchDownX, (float) touchDownY)) {
+		if (!selectedJewel.a(touchDownX, touchDownY)) {
 			return;
 		}
 		// Movements of 10 px or less on both axes are ignored, so a tap is not read as a swipe.

@@ -227,7 +227,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 				/ 2.0f, overscoreSpr.n() + overscoreSpr.B() + 30);
 
 		scene.b(submitSpr);
-		scene.a((org.andengine.c.c.d) submitSpr);
+		scene.a(submitSpr);
 
 		org.andengine.c.e.a_2 restartSprite = new QuitSprite(this, 0, 0, 200, 80, restartTexture,
 				n());
@@ -243,9 +243,9 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 		menuSprite.a_(restartSprite.m() + restartSprite.b_() + 60,
 				submitSpr.n() + 65);
 		scene.b(restartSprite);
-		scene.a((org.andengine.c.c.d) restartSprite);
+		scene.a(restartSprite);
 		scene.b(menuSprite);
-		scene.a((org.andengine.c.c.d) menuSprite);
+		scene.a(menuSprite);
 
 		// Moves the overlay scene's y from one screen height above the view down to the overlay's
 		// y over 0.8 s.
@@ -380,8 +380,6 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 			} else if (pSceneTouchEvent.e() == 2) {
 				board.onDrag(pSceneTouchEvent.b(),
 						pSceneTouchEvent.c());
-			} else {
-				pSceneTouchEvent.e();
 			}
 		}
 		return true;
