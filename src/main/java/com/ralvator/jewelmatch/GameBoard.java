@@ -249,11 +249,11 @@ public class GameBoard {
 				}
 			}
 
-			for (int l = j + 1; l < 8; l++) {
+			for (int l = j + 1; l < NUM_COLS; l++) {
 				if (ceilStates[i][j] == ceilStates[i][l]) {
 					matches1.add(jewels[i][l]);
 				} else {
-					l = 8;
+					l = NUM_COLS;
 				}
 			}
 
@@ -276,11 +276,11 @@ public class GameBoard {
 				}
 			}
 
-			for (int l = i + 1; l < 8; l++) {
+			for (int l = i + 1; l < NUM_ROWS; l++) {
 				if (ceilStates[i][j] == ceilStates[l][j]) {
 					matches2.add(jewels[l][j]);
 				} else {
-					l = 8;
+					l = NUM_ROWS;
 				}
 			}
 
@@ -338,7 +338,7 @@ public class GameBoard {
 			return false;
 		}
 		boolean found = false;
-		if (j + 1 < 8
+		if (j + 1 < NUM_COLS
 				&& ceilStates[i][j + 1] > 0) {
 			int k = ceilStates[i][j];
 			// The grid is changed in place for the test and must be swapped back on every path.
@@ -381,7 +381,7 @@ public class GameBoard {
 				return true;
 			}
 		}
-		if (i + 1 < 8
+		if (i + 1 < NUM_ROWS
 				&& ceilStates[i + 1][j] > 0) {
 			int l = ceilStates[i][j];
 			ceilStates[i][j] = ceilStates[i + 1][j];
@@ -428,8 +428,8 @@ public class GameBoard {
 		if (isEmpty()) {
 			matches.clear();
 			multiMatches.clear();
-			for (int i = 0; i < 8; i++) {
-				for (int j = 0; j < 8; j++) {
+			for (int i = 0; i < NUM_ROWS; i++) {
+				for (int j = 0; j < NUM_COLS; j++) {
 					getXJewels(i, j);
 					getYJewels(i, j);
 					if (matches1.size() >= 3) {
@@ -494,7 +494,7 @@ public class GameBoard {
 	}
 
 	private void removeEmptyCeilsGaps() {
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < NUM_COLS; i++) {
 			// New jewels are spawned one cell (60 px) above row 0 of their column.
 			float spawnY = ceilPoints[0][i].y - 60;
 			int k;
@@ -581,8 +581,8 @@ public class GameBoard {
 			matches.clear();
 			collapsedJewels.clear();
 		}
-		for (int i2 = 0; i2 < 8; i2++) {
-			for (int l1 = 0; l1 < 8; l1++) {
+		for (int i2 = 0; i2 < NUM_ROWS; i2++) {
+			for (int l1 = 0; l1 < NUM_COLS; l1++) {
 				if (jewels[i2][l1] != null
 						&& jewels[i2][l1].n() < ceilPoints[i2][l1].y) {
 					animateCollapse(jewels[i2][l1]);
@@ -599,8 +599,8 @@ public class GameBoard {
 	 * drop has settled.
 	 */
 	private boolean isEmpty() {
-		for (int i = 0; i < 8; i++) {
-			for (int j = 0; j < 8; j++) {
+		for (int i = 0; i < NUM_ROWS; i++) {
+			for (int j = 0; j < NUM_COLS; j++) {
 				if (jewels[i][j] != null
 						&& jewels[i][j].f() == JewelSprite.FALLING_TAG) {
 					return false;
@@ -703,7 +703,7 @@ public class GameBoard {
         default:
             break;
 
-        case 0:
+        case DIRECTION_LEFT:
             selectedJewel.a_(selectedJewel.m() - SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() + SWAP_STEP, swappingJewel.n());
@@ -714,7 +714,7 @@ public class GameBoard {
             }
             break;
 
-        case 1:
+        case DIRECTION_RIGHT:
             selectedJewel.a_(selectedJewel.m() + SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() - SWAP_STEP, swappingJewel.n());
@@ -725,7 +725,7 @@ public class GameBoard {
             }
             break;
 
-        case 2:
+        case DIRECTION_UP:
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() - SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() + SWAP_STEP);
@@ -736,7 +736,7 @@ public class GameBoard {
             }
             break;
 
-        case 3:
+        case DIRECTION_DOWN:
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() + SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() - SWAP_STEP);
@@ -836,7 +836,7 @@ public class GameBoard {
         default:
             break;
 
-        case 0:
+        case DIRECTION_LEFT:
             selectedJewel.a_(selectedJewel.m() - SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() + SWAP_STEP, swappingJewel.n());
@@ -849,7 +849,7 @@ public class GameBoard {
             }
             break;
 
-        case 1:
+        case DIRECTION_RIGHT:
             selectedJewel.a_(selectedJewel.m() + SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() - SWAP_STEP, swappingJewel.n());
@@ -862,7 +862,7 @@ public class GameBoard {
             }
             break;
 
-        case 2:
+        case DIRECTION_UP:
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() - SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() + SWAP_STEP);
@@ -875,7 +875,7 @@ public class GameBoard {
             }
             break;
 
-        case 3:
+        case DIRECTION_DOWN:
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() + SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() - SWAP_STEP);
@@ -911,8 +911,8 @@ public class GameBoard {
 			gameState = 11;
 			return;
 		}
-		for (int i = 0; i < 8; i++) {
-			for (int j = 0; j < 8; j++) {
+		for (int i = 0; i < NUM_ROWS; i++) {
+			for (int j = 0; j < NUM_COLS; j++) {
 				if (!canSwap(i, j)) {
 					continue;
 				}
@@ -963,8 +963,8 @@ public class GameBoard {
 		c_2 layer = scene.c(2);
 		layer.r();
 		layer.a_(0.0F, 0.0F);
-		for (int i = 0; i < 8; i++) {
-			for (int j = 0; j < 8; j++) {
+		for (int i = 0; i < NUM_ROWS; i++) {
+			for (int j = 0; j < NUM_COLS; j++) {
 				// Empty or cleared cells, and cells in state 12, are left untouched by the
 				// reshuffle.
 				if (ceilStates[i][j] <= 0
@@ -1135,8 +1135,8 @@ public class GameBoard {
 		}
 
 		// Rows and columns both use 8, so the square arrays can be indexed either way.
-		ceilStates = new int[8][8];
-		jewels = new JewelSprite[8][8];
+		ceilStates = new int[NUM_ROWS][NUM_COLS];
+		jewels = new JewelSprite[NUM_ROWS][NUM_COLS];
 	}
 
 	public void updateGame(float f) {
@@ -1167,7 +1167,7 @@ public class GameBoard {
 			case 3:
 				collapseJewels();
 				break;
-			case 4:
+			case STATE_ANIMATE_SWAP:
 				animateSwap();
 				break;
 			case 5:
@@ -1190,7 +1190,7 @@ public class GameBoard {
 			// loses f * (1 + timeDecrement); with a decrement of 0, that is exactly real time.
 			if (gameMode == 1 && timeLeft != timeTotal
 					&& (gameState == 2 || gameState == 1 || gameState == 5
-							|| gameState == 8 || gameState == 4 || gameState == 6)) {
+							|| gameState == 8 || gameState == STATE_ANIMATE_SWAP || gameState == 6)) {
 				timeLeft -= timeDecrement * f + f;
 				if (timeLeft <= 0.0F) {
 					timeLeft = 0.0F;
@@ -1317,22 +1317,22 @@ public class GameBoard {
 			selectedJewel.d(0);
 			if (k == i1 && (l == j1 + 1 || l == j1 - 1)) {
 				if (l == j1 + 1) {
-					stateSwapDirection = 0;
+					stateSwapDirection = DIRECTION_LEFT;
 				} else {
-					stateSwapDirection = 1;
+					stateSwapDirection = DIRECTION_RIGHT;
 				}
 				activity.playSound(0);
-				gameState = 4;
+				gameState = STATE_ANIMATE_SWAP;
 				return;
 			}
 			if (l == j1 && (k == i1 + 1 || k == i1 - 1)) {
 				if (k == i1 + 1) {
-					stateSwapDirection = 2;
+					stateSwapDirection = DIRECTION_UP;
 				} else {
-					stateSwapDirection = 3;
+					stateSwapDirection = DIRECTION_DOWN;
 				}
 				activity.playSound(0);
-				gameState = 4;
+				gameState = STATE_ANIMATE_SWAP;
 			} else {
 				// Not adjacent — select the new jewel instead
 				selectedJewel = jewels[i][j];

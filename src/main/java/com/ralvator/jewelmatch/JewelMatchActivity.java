@@ -372,8 +372,8 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 					int cols = (x - GameBoard.boardOffsetX)
 							/ 60;
 
-					if ((rows >= 0) && (rows < 8)
-							&& (cols >= 0) && (cols < 8)) {
+					if ((rows >= 0) && (rows < GameBoard.NUM_ROWS)
+							&& (cols >= 0) && (cols < GameBoard.NUM_COLS)) {
 						board.selectJewel(rows, cols);
 					}
 				}
