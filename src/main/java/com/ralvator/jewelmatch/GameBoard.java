@@ -304,7 +304,7 @@ public class GameBoard {
 
 		hintHorizontal.b(false);
 		hintVertical.b(false);
-		levelCounter.setValue(activity.gameState);
+		levelCounter.setValue(activity.level);
 		if (gameMode == 1) {
 			timeDecrement = 0.0F;
 			timeTotal = 100.0F;
@@ -950,7 +950,7 @@ public class GameBoard {
 		}
 		bestCounter.setValue(activity.bestCounter.getValue());
 		editor.putInt(
-				"currScore" + activity.gameState, activity.scoreCounter.getValue());
+				"currScore" + activity.level, activity.scoreCounter.getValue());
 		String s = buildRankScores();
 		editor.putString("rankscore" + gameMode, s);
 		editor.commit();
@@ -1384,7 +1384,7 @@ public class GameBoard {
 			editor.putInt("topScore" + gameMode, score);
 		}
 		editor.putInt(
-				"currScore" + activity.gameState, activity.scoreCounter.getValue());
+				"currScore" + activity.level, activity.scoreCounter.getValue());
 		String s = buildRankScores();
 		editor.putString("rankscore" + gameMode, s);
 		editor.commit();

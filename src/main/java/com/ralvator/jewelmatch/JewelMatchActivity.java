@@ -36,7 +36,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 	public boolean musicEnabled;
 	public boolean effectEnabled;
 	public org.andengine.c.c.b.a_2 scene;
-	public int gameState;
+	public int level;
 	public GameBoard board;
 	public org.andengine.a.c.a_2 swapSound;
 	public org.andengine.a.c.a_2 removeSound;
@@ -338,7 +338,7 @@ public class JewelMatchActivity extends org.andengine.d.a.g implements org.anden
 		org.andengine.c.c.e mScene = new org.andengine.c.c.e();
 		// The board is created and initialised before createScene, so the board's sprites sit
 		// below the overlay scene.
-		gameState = 1;
+		level = 1;
 		board = new GameBoard(mode, mScene, this);
 		board.initSprites();
 

@@ -10,12 +10,12 @@ final class QuitListener implements org.andengine.c.e.b
 	}
 
 	/**
-	 * Sets gameState to 1 and then restarts the game, in that order.
+	 * Sets the level to 1 and then restarts the game, in that order.
 	 */
 	@Override
 	public void a(org.andengine.c.e.a_2 pSprite) 
 	{
-		sprite.activity.gameState = 1;
+		sprite.activity.level = 1;
 		sprite.activity.startGame();
 	}
 

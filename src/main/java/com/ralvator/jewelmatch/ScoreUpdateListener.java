@@ -24,8 +24,8 @@ class ScoreUpdateListener implements org.andengine.c.a.e {
 	}
 
 	public void onScored(org.andengine.e.h.e arg0, c_2 arg1) {
-		board.activity.gameState++;
-		board.levelCounter.setValue(board.activity.gameState);
+		board.activity.level++;
+		board.levelCounter.setValue(board.activity.level);
 		
 		// Each branch resets the progress bar for the next level.
 		if(board.gameMode == 1) {

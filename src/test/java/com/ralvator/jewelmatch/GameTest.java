@@ -146,7 +146,7 @@ public class GameTest {
 			assertTrue(game.board.levelCompleteSprite.c_());
 			Drive.idle(2.1);
 			assertFalse(game.board.levelCompleteSprite.c_());
-			assertEquals(2, game.gameState);
+			assertEquals(2, game.level);
 			assertEquals(70, game.board.goalTotal, 0);
 			assertEquals(0, game.board.goalLeft, 0);
 			// Classic clears the board and deals a new one; infinity goes on with the same board.
@@ -164,7 +164,7 @@ public class GameTest {
 		Drive.tapCell(game, 0, 1);
 		Drive.until(game, 11);
 		Drive.idle(2.1);
-		assertEquals(2, game.gameState);
+		assertEquals(2, game.level);
 		assertEquals(50, game.board.timeLeft, 0);
 		assertEquals(0.15f, game.board.timeDecrement, 0);
 		Drive.until(game, 2);
@@ -207,11 +207,11 @@ public class GameTest {
 	@Test
 	public void resultsRestartStartsANewBoard() throws Exception {
 		JewelMatchActivity game = gameOver();
-		game.gameState = 3;
+		game.level = 3;
 		Drive.tap(game, Drive.sprite(game.scene, "gfx/restart.tex"));
 		Drive.idle(0.3);
 		assertNull(game.board.scene.getChildScene());
-		assertEquals(1, game.gameState);
+		assertEquals(1, game.level);
 		assertEquals(0, score(game));
 		Drive.until(game, 2);
 		assertFalse(game.isFinishing());
