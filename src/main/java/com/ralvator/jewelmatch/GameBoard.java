@@ -45,7 +45,7 @@ public class GameBoard {
 	private int score;
 	private boolean savedScore;
 	private int hintState;
-	private float hintElipception;
+	private float hintElapsed;
 	private int[][] ceilStates;
 	private Point[][] ceilPoints;
 	private JewelSprite selectedJewel;
@@ -60,8 +60,8 @@ public class GameBoard {
 	private HintSprite hintHorizontal;
 	private Random random;
 	private ArrayList matches;
-	private ArrayList matches1;
-	private ArrayList matches2;
+	private ArrayList xMatches;
+	private ArrayList yMatches;
 	private ArrayList collapsedJewels;
 	private ArrayList holes;
 	private HashMap multiMatches;
@@ -141,8 +141,8 @@ public class GameBoard {
 		scene.c(3).b(hintVertical);
 		random = new Random();
 		matches = new ArrayList();
-		matches1 = new ArrayList();
-		matches2 = new ArrayList();
+		xMatches = new ArrayList();
+		yMatches = new ArrayList();
 		collapsedJewels = new ArrayList();
 		multiMatches = new HashMap();
 		holes = new ArrayList();
@@ -198,7 +198,7 @@ public class GameBoard {
 						ceilPoints[i][j].y - 10), new org.andengine.c.a.g(0.06F,
 						jewel.m(), jewel.m(), ceilPoints[i][j].y - 10,
 						ceilPoints[i][j].y));
-		// The falling tag is what isEmpty looks for. Match scanning waits until no jewel carries
+		// The falling tag is what isSettled looks for. Match scanning waits until no jewel carries
 		// it.
 		jewel.b(JewelSprite.FALLING_TAG);
 		jewel.a(entitymodifier);
@@ -232,16 +232,16 @@ public class GameBoard {
 	}
 
 	/**
-	 * Collects the horizontal run through (i, j) into matches1, with the centre jewel added last.
+	 * Collects the horizontal run through (i, j) into xMatches, with the centre jewel added last.
 	 * Only states 1 through 8 can match, so cleared (0) and empty (-1) cells never form a run.
 	 */
 	private void getXJewels(final int i, final int j) {
-		matches1.clear();
+		xMatches.clear();
 		if (ceilStates[i][j] > 0
 				&& ceilStates[i][j] <= 8) {
 			for (int k = j - 1; k >= 0; k--) {
 				if (ceilStates[i][j] == ceilStates[i][k]) {
-					matches1.add(jewels[i][k]);
+					xMatches.add(jewels[i][k]);
 				} else {
 					// Setting the index to the boundary ends the loop at the first different
 					// state, so only a contiguous run is collected.
@@ -251,26 +251,26 @@ public class GameBoard {
 
 			for (int l = j + 1; l < NUM_COLS; l++) {
 				if (ceilStates[i][j] == ceilStates[i][l]) {
-					matches1.add(jewels[i][l]);
+					xMatches.add(jewels[i][l]);
 				} else {
 					l = NUM_COLS;
 				}
 			}
 
-			matches1.add(jewels[i][j]);
+			xMatches.add(jewels[i][j]);
 		}
 	}
 
 	/**
-	 * Vertical counterpart of getXJewels. It fills matches2 and also adds the centre jewel last.
+	 * Vertical counterpart of getXJewels. It fills yMatches and also adds the centre jewel last.
 	 */
 	private void getYJewels(final int i, final int j) {
-		matches2.clear();
+		yMatches.clear();
 		if (ceilStates[i][j] > 0
 				&& ceilStates[i][j] <= 8) {
 			for (int k = i - 1; k >= 0; k--) {
 				if (ceilStates[i][j] == ceilStates[k][j]) {
-					matches2.add(jewels[k][j]);
+					yMatches.add(jewels[k][j]);
 				} else {
 					k = 0;
 				}
@@ -278,13 +278,13 @@ public class GameBoard {
 
 			for (int l = i + 1; l < NUM_ROWS; l++) {
 				if (ceilStates[i][j] == ceilStates[l][j]) {
-					matches2.add(jewels[l][j]);
+					yMatches.add(jewels[l][j]);
 				} else {
 					l = NUM_ROWS;
 				}
 			}
 
-			matches2.add(jewels[i][j]);
+			yMatches.add(jewels[i][j]);
 		}
 	}
 
@@ -346,24 +346,24 @@ public class GameBoard {
 			ceilStates[i][j] = ceilStates[i][j + 1];
 			ceilStates[i][j + 1] = k;
 			getXJewels(i, j);
-			if (matches1.size() >= 3) {
+			if (xMatches.size() >= 3) {
 				found = true;
 			}
 			if (!found) {
 				getYJewels(i, j);
-				if (matches2.size() >= 3) {
+				if (yMatches.size() >= 3) {
 					found = true;
 				}
 			}
 			if (!found) {
 				getXJewels(i, j + 1);
-				if (matches1.size() >= 3) {
+				if (xMatches.size() >= 3) {
 					found = true;
 				}
 			}
 			if (!found) {
 				getYJewels(i, j + 1);
-				if (matches2.size() >= 3) {
+				if (yMatches.size() >= 3) {
 					found = true;
 				}
 			}
@@ -387,24 +387,24 @@ public class GameBoard {
 			ceilStates[i][j] = ceilStates[i + 1][j];
 			ceilStates[i + 1][j] = l;
 			getXJewels(i, j);
-			if (matches1.size() >= 3) {
+			if (xMatches.size() >= 3) {
 				found = true;
 			}
 			if (!found) {
 				getYJewels(i, j);
-				if (matches2.size() >= 3) {
+				if (yMatches.size() >= 3) {
 					found = true;
 				}
 			}
 			if (!found) {
 				getXJewels(i + 1, j);
-				if (matches1.size() >= 3) {
+				if (xMatches.size() >= 3) {
 					found = true;
 				}
 			}
 			if (!found) {
 				getYJewels(i + 1, j);
-				if (matches2.size() >= 3) {
+				if (yMatches.size() >= 3) {
 					found = true;
 				}
 			}
@@ -425,24 +425,24 @@ public class GameBoard {
 	private void findAllMatches() {
 		// Cascade matches are checked only once the board is still. Until then the state stays 1
 		// and the check repeats every frame.
-		if (isEmpty()) {
+		if (isSettled()) {
 			matches.clear();
 			multiMatches.clear();
 			for (int i = 0; i < NUM_ROWS; i++) {
 				for (int j = 0; j < NUM_COLS; j++) {
 					getXJewels(i, j);
 					getYJewels(i, j);
-					if (matches1.size() >= 3) {
-						for (int k = 0; k < matches1.size(); k++) {
-							JewelSprite sprite = (JewelSprite) matches1.get(k);
+					if (xMatches.size() >= 3) {
+						for (int k = 0; k < xMatches.size(); k++) {
+							JewelSprite sprite = (JewelSprite) xMatches.get(k);
 							multiMatches.put(getKey(sprite.getRow(),
 									sprite.getColumn()), sprite);
 						}
 
 					}
-					if (matches2.size() >= 3) {
-						for (int l = 0; l < matches2.size(); l++) {
-							JewelSprite sprite1 = (JewelSprite) matches2.get(l);
+					if (yMatches.size() >= 3) {
+						for (int l = 0; l < yMatches.size(); l++) {
+							JewelSprite sprite1 = (JewelSprite) yMatches.get(l);
 							multiMatches.put(getKey(sprite1.getRow(),
 									sprite1.getColumn()), sprite1);
 						}
@@ -598,7 +598,7 @@ public class GameBoard {
 	 * Returns true only when no jewel is tagged as falling. Matches are scanned only after every
 	 * drop has settled.
 	 */
-	private boolean isEmpty() {
+	private boolean isSettled() {
 		for (int i = 0; i < NUM_ROWS; i++) {
 			for (int j = 0; j < NUM_COLS; j++) {
 				if (jewels[i][j] != null
@@ -753,46 +753,46 @@ public class GameBoard {
 		matches.clear();
 		getXJewels(selectedJewel.getRow(), selectedJewel.getColumn());
 		getYJewels(selectedJewel.getRow(), selectedJewel.getColumn());
-		if (matches1.size() >= 3) {
-			matches.addAll(matches1);
-			for (int i = 0; i < matches1.size(); i++) {
-				JewelSprite sprite = (JewelSprite) matches1.get(i);
+		if (xMatches.size() >= 3) {
+			matches.addAll(xMatches);
+			for (int i = 0; i < xMatches.size(); i++) {
+				JewelSprite sprite = (JewelSprite) xMatches.get(i);
 				ceilStates[sprite.getRow()][sprite.getColumn()] = 0;
 			}
 
 		}
-		if (matches2.size() >= 3) {
-			if (matches1.size() >= 3) {
+		if (yMatches.size() >= 3) {
+			if (xMatches.size() >= 3) {
 				// When the jewel completes both a row and a column, the centre jewel appears in
 				// both lists. It is dropped from the second list so it is cleared and scored once.
-				matches2.remove(jewels[selectedJewel.getRow()][selectedJewel
+				yMatches.remove(jewels[selectedJewel.getRow()][selectedJewel
 						.getColumn()]);
 			}
-			matches.addAll(matches2);
-			for (int j = 0; j < matches2.size(); j++) {
-				JewelSprite sprite1 = (JewelSprite) matches2.get(j);
+			matches.addAll(yMatches);
+			for (int j = 0; j < yMatches.size(); j++) {
+				JewelSprite sprite1 = (JewelSprite) yMatches.get(j);
 				ceilStates[sprite1.getRow()][sprite1.getColumn()] = 0;
 			}
 
 		}
 		getXJewels(swappingJewel.getRow(), swappingJewel.getColumn());
 		getYJewels(swappingJewel.getRow(), swappingJewel.getColumn());
-		if (matches1.size() >= 3) {
-			matches.addAll(matches1);
-			for (int k = 0; k < matches1.size(); k++) {
-				JewelSprite sprite2 = (JewelSprite) matches1.get(k);
+		if (xMatches.size() >= 3) {
+			matches.addAll(xMatches);
+			for (int k = 0; k < xMatches.size(); k++) {
+				JewelSprite sprite2 = (JewelSprite) xMatches.get(k);
 				ceilStates[sprite2.getRow()][sprite2.getColumn()] = 0;
 			}
 
 		}
-		if (matches2.size() >= 3) {
-			if (matches1.size() >= 3) {
-				matches2.remove(jewels[swappingJewel.getRow()][swappingJewel
+		if (yMatches.size() >= 3) {
+			if (xMatches.size() >= 3) {
+				yMatches.remove(jewels[swappingJewel.getRow()][swappingJewel
 						.getColumn()]);
 			}
-			matches.addAll(matches2);
-			for (int l = 0; l < matches2.size(); l++) {
-				JewelSprite sprite3 = (JewelSprite) matches2.get(l);
+			matches.addAll(yMatches);
+			for (int l = 0; l < yMatches.size(); l++) {
+				JewelSprite sprite3 = (JewelSprite) yMatches.get(l);
 				ceilStates[sprite3.getRow()][sprite3.getColumn()] = 0;
 			}
 
@@ -1208,13 +1208,13 @@ public class GameBoard {
 			// After 6 s without input in state 2, the hint found by the last canSwap scan is
 			// shown. Any other state resets the timer and hides both arrows.
 			if (gameState == 2) {
-				hintElipception = hintElipception + f;
-				if (hintElipception > 6.0F) {
-					hintElipception = 0.0F;
+				hintElapsed = hintElapsed + f;
+				if (hintElapsed > 6.0F) {
+					hintElapsed = 0.0F;
 					showHint = true;
 				}
 			} else {
-				hintElipception = 0.0F;
+				hintElapsed = 0.0F;
 				if (hintState != -1) {
 					hintHorizontal.b(false);
 					hintVertical.b(false);
