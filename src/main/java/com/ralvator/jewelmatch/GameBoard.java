@@ -30,7 +30,7 @@ public class GameBoard {
 	final JewelMatchActivity activity;
 	public org.andengine.c.c.e scene;
 	public int gameState;
-	private org.andengine.c.e.e[][] ceilSprites;
+	private org.andengine.c.e.e[][] cellSprites;
 	private JewelSprite[][] jewels;
 	org.andengine.c.e.e progressBar;
 	float progressWidth;
@@ -46,8 +46,8 @@ public class GameBoard {
 	private boolean savedScore;
 	private int hintState;
 	private float hintElapsed;
-	private int[][] ceilStates;
-	private Point[][] ceilPoints;
+	private int[][] cellStates;
+	private Point[][] cellPoints;
 	private JewelSprite selectedJewel;
 	private JewelSprite swappingJewel;
 	private org.andengine.c.a.g enterModifier;
@@ -165,10 +165,10 @@ public class GameBoard {
 		int i = jewel.getRow();
 		int j = jewel.getColumn();
 		// Jewel states run from 1 to 6. The sprite index is the state minus one.
-		ceilStates[i][j] = random.nextInt(6) + 1;
-		JewelSprite sprite = activity.getJewelSprite(ceilStates[i][j] - 1);
-		sprite.a_(ceilPoints[i][j].x,
-				ceilPoints[0][j].y - 60);
+		cellStates[i][j] = random.nextInt(6) + 1;
+		JewelSprite sprite = activity.getJewelSprite(cellStates[i][j] - 1);
+		sprite.a_(cellPoints[i][j].x,
+				cellPoints[0][j].y - 60);
 		sprite.setInUse(true);
 		sprite.setCell(i, j);
 		scene.c(2).b(sprite);
@@ -183,7 +183,7 @@ public class GameBoard {
 		int j = jewel.getColumn();
 		// Fall time scales with distance at 0.08 s per 60 px. A jewel spawned 60 px above its cell
 		// falls (60 + 5) / 60 * 0.08 ≈ 0.087 s.
-		float f = 0.08F * ((ceilPoints[i][j].y
+		float f = 0.08F * ((cellPoints[i][j].y
 				- jewel.n() + 5.0F) / 60.0F);
 		// The sequence is a short 10 px lift, the fall to the cell, then a 10 px bounce up and
 		// back down. JewelFallCallback runs when the whole sequence ends.
@@ -193,11 +193,11 @@ public class GameBoard {
 								.n() - 10.0F),
 				new org.andengine.c.a.h(new org.andengine.c.a.a(f, jewel.o(), 1.0F),
 						new org.andengine.c.a.g(f, jewel.m(), jewel.m(), jewel
-								.n() - 10.0F, ceilPoints[i][j].y)),
-				new org.andengine.c.a.g(0.06F, jewel.m(), jewel.m(), ceilPoints[i][j].y,
-						ceilPoints[i][j].y - 10), new org.andengine.c.a.g(0.06F,
-						jewel.m(), jewel.m(), ceilPoints[i][j].y - 10,
-						ceilPoints[i][j].y));
+								.n() - 10.0F, cellPoints[i][j].y)),
+				new org.andengine.c.a.g(0.06F, jewel.m(), jewel.m(), cellPoints[i][j].y,
+						cellPoints[i][j].y - 10), new org.andengine.c.a.g(0.06F,
+						jewel.m(), jewel.m(), cellPoints[i][j].y - 10,
+						cellPoints[i][j].y));
 		// The falling tag is what isSettled looks for. Match scanning waits until no jewel carries
 		// it.
 		jewel.b(JewelSprite.FALLING_TAG);
@@ -205,7 +205,7 @@ public class GameBoard {
 		entitymodifier.a(true);
 	}
 
-	private void collapseEmptyCeils(final JewelSprite jewel) {
+	private void collapseEmptyCells(final JewelSprite jewel) {
 		int i = jewel.getRow();
 		int j = jewel.getColumn();
 		// Bubbles the cleared cell upward, one occupied or zero cell at a time, skipping -1 cells.
@@ -213,17 +213,17 @@ public class GameBoard {
 		// the top of the column and the jewels above have shifted down one row.
 		while (i > 0) {
 			int k;
-			for (k = i - 1; k >= 0 && ceilStates[k][j] == -1;)
+			for (k = i - 1; k >= 0 && cellStates[k][j] == -1;)
 				k--;
 			if (k >= 0) {
 				JewelSprite sprite = jewels[i][j];
-				int l = ceilStates[i][j];
+				int l = cellStates[i][j];
 				jewels[i][j] = jewels[k][j];
 				jewels[i][j].setCell(i, j);
-				ceilStates[i][j] = ceilStates[k][j];
+				cellStates[i][j] = cellStates[k][j];
 				jewels[k][j] = sprite;
 				jewels[k][j].setCell(k, j);
-				ceilStates[k][j] = l;
+				cellStates[k][j] = l;
 				i = k;
 			} else {
 				return;
@@ -237,10 +237,10 @@ public class GameBoard {
 	 */
 	private void getXJewels(final int i, final int j) {
 		xMatches.clear();
-		if (ceilStates[i][j] > 0
-				&& ceilStates[i][j] <= 8) {
+		if (cellStates[i][j] > 0
+				&& cellStates[i][j] <= 8) {
 			for (int k = j - 1; k >= 0; k--) {
-				if (ceilStates[i][j] == ceilStates[i][k]) {
+				if (cellStates[i][j] == cellStates[i][k]) {
 					xMatches.add(jewels[i][k]);
 				} else {
 					// Setting the index to the boundary ends the loop at the first different
@@ -250,7 +250,7 @@ public class GameBoard {
 			}
 
 			for (int l = j + 1; l < NUM_COLS; l++) {
-				if (ceilStates[i][j] == ceilStates[i][l]) {
+				if (cellStates[i][j] == cellStates[i][l]) {
 					xMatches.add(jewels[i][l]);
 				} else {
 					l = NUM_COLS;
@@ -266,10 +266,10 @@ public class GameBoard {
 	 */
 	private void getYJewels(final int i, final int j) {
 		yMatches.clear();
-		if (ceilStates[i][j] > 0
-				&& ceilStates[i][j] <= 8) {
+		if (cellStates[i][j] > 0
+				&& cellStates[i][j] <= 8) {
 			for (int k = i - 1; k >= 0; k--) {
-				if (ceilStates[i][j] == ceilStates[k][j]) {
+				if (cellStates[i][j] == cellStates[k][j]) {
 					yMatches.add(jewels[k][j]);
 				} else {
 					k = 0;
@@ -277,7 +277,7 @@ public class GameBoard {
 			}
 
 			for (int l = i + 1; l < NUM_ROWS; l++) {
-				if (ceilStates[i][j] == ceilStates[l][j]) {
+				if (cellStates[i][j] == cellStates[l][j]) {
 					yMatches.add(jewels[l][j]);
 				} else {
 					l = NUM_ROWS;
@@ -289,13 +289,13 @@ public class GameBoard {
 	}
 
 	private void generateBoard() {
-		for (int i = 0; i < ceilStates.length; i++) {
-			for (int j = 0; j < ceilStates[i].length; j++) {
-				ceilStates[i][j] = random.nextInt(6) + 1;
+		for (int i = 0; i < cellStates.length; i++) {
+			for (int j = 0; j < cellStates[i].length; j++) {
+				cellStates[i][j] = random.nextInt(6) + 1;
 				jewels[i][j] = activity
-						.getJewelSprite(ceilStates[i][j] - 1);
-				jewels[i][j].a_(ceilPoints[i][j].x,
-						ceilPoints[i][j].y);
+						.getJewelSprite(cellStates[i][j] - 1);
+				jewels[i][j].a_(cellPoints[i][j].x,
+						cellPoints[i][j].y);
 				jewels[i][j].setInUse(true);
 				jewels[i][j].setCell(i, j);
 				scene.c(2).b(jewels[i][j]);
@@ -334,17 +334,17 @@ public class GameBoard {
 	 * hint arrow.
 	 */
 	private boolean canSwap(final int i, final int j) {
-		if (ceilStates[i][j] <= 0) {
+		if (cellStates[i][j] <= 0) {
 			return false;
 		}
 		boolean found = false;
 		if (j + 1 < NUM_COLS
-				&& ceilStates[i][j + 1] > 0) {
-			int k = ceilStates[i][j];
+				&& cellStates[i][j + 1] > 0) {
+			int k = cellStates[i][j];
 			// The grid is changed in place for the test and must be swapped back on every path.
 			// Otherwise the stored board would be left altered.
-			ceilStates[i][j] = ceilStates[i][j + 1];
-			ceilStates[i][j + 1] = k;
+			cellStates[i][j] = cellStates[i][j + 1];
+			cellStates[i][j + 1] = k;
 			getXJewels(i, j);
 			if (xMatches.size() >= 3) {
 				found = true;
@@ -367,25 +367,25 @@ public class GameBoard {
 					found = true;
 				}
 			}
-			k = ceilStates[i][j];
-			ceilStates[i][j] = ceilStates[i][j + 1];
-			ceilStates[i][j + 1] = k;
+			k = cellStates[i][j];
+			cellStates[i][j] = cellStates[i][j + 1];
+			cellStates[i][j + 1] = k;
 			if (found) {
 				hintState = 0;
 				// The arrow is centred on the shared edge: 58 px right of the cell origin for a
 				// horizontal pair, 58 px down for a vertical pair, and 29 px across the other
 				// axis.
 				hintHorizontal.a_(
-						ceilPoints[i][j].x + 58 - hintHorizontal.b_() / 2.0F,
-						ceilPoints[i][j].y + 29 - hintHorizontal.B() / 2.0F);
+						cellPoints[i][j].x + 58 - hintHorizontal.b_() / 2.0F,
+						cellPoints[i][j].y + 29 - hintHorizontal.B() / 2.0F);
 				return true;
 			}
 		}
 		if (i + 1 < NUM_ROWS
-				&& ceilStates[i + 1][j] > 0) {
-			int l = ceilStates[i][j];
-			ceilStates[i][j] = ceilStates[i + 1][j];
-			ceilStates[i + 1][j] = l;
+				&& cellStates[i + 1][j] > 0) {
+			int l = cellStates[i][j];
+			cellStates[i][j] = cellStates[i + 1][j];
+			cellStates[i + 1][j] = l;
 			getXJewels(i, j);
 			if (xMatches.size() >= 3) {
 				found = true;
@@ -408,14 +408,14 @@ public class GameBoard {
 					found = true;
 				}
 			}
-			l = ceilStates[i][j];
-			ceilStates[i][j] = ceilStates[i + 1][j];
-			ceilStates[i + 1][j] = l;
+			l = cellStates[i][j];
+			cellStates[i][j] = cellStates[i + 1][j];
+			cellStates[i + 1][j] = l;
 			if (found) {
 				hintState = 1;
 				hintVertical.a_(
-						ceilPoints[i][j].x + 29 - hintVertical.b_() / 2.0F,
-						ceilPoints[i][j].y + 58 - hintVertical.B() / 2.0F);
+						cellPoints[i][j].x + 29 - hintVertical.b_() / 2.0F,
+						cellPoints[i][j].y + 58 - hintVertical.B() / 2.0F);
 				return true;
 			}
 		}
@@ -471,12 +471,12 @@ public class GameBoard {
 					int type = jewel.getType();
 					// Zero marks a cell as cleared but not yet refilled. Every match and swap
 					// check treats values of 0 or below as empty.
-					ceilStates[row][col] = 0;
+					cellStates[row][col] = 0;
 					jewel.q();
 					BombSprite bomb = activity.getBombSprite(type);
-					bomb.a_(ceilPoints[row][col].x
+					bomb.a_(cellPoints[row][col].x
 							+ (58.0F - bomb.b_()) / 2.0F,
-							ceilPoints[row][col].y + (58.0F - bomb.B())
+							cellPoints[row][col].y + (58.0F - bomb.B())
 									/ 2.0F);
 					scene.c(3).b(bomb);
 					bomb.setInUse(true);
@@ -493,24 +493,24 @@ public class GameBoard {
 		}
 	}
 
-	private void removeEmptyCeilsGaps() {
+	private void removeEmptyCellsGaps() {
 		for (int i = 0; i < NUM_COLS; i++) {
 			// New jewels are spawned one cell (60 px) above row 0 of their column.
-			float spawnY = ceilPoints[0][i].y - 60;
+			float spawnY = cellPoints[0][i].y - 60;
 			int k;
 			// Scans up from the bottom for the lowest cell still sitting at the spawn height. From
 			// there upward, the new jewels are stacked 60 px apart above the board. For example, k
 			// = 2 puts row 2 at spawn - 0 and row 0 at spawn - 120, so they fall in order without
 			// overlapping.
-			for (k = 7; k >= 0 && (ceilStates[k][i] <= 0
+			for (k = 7; k >= 0 && (cellStates[k][i] <= 0
 					|| jewels[k][i].n() != spawnY); k--)
 				;
 			for (int l = k; l >= 0; l--) {
-				if (ceilStates[l][i] > 0) {
+				if (cellStates[l][i] > 0) {
 					JewelSprite sprite = jewels[l][i];
 					sprite.a_(
-							ceilPoints[l][i].x,
-							ceilPoints[0][i].y - (k - l + 1) * 60);
+							cellPoints[l][i].x,
+							cellPoints[0][i].y - (k - l + 1) * 60);
 				}
 			}
 		}
@@ -547,7 +547,7 @@ public class GameBoard {
 			// sprite's row, which by now is the top free slot of its column.
 			for (int i = 0; i < matches.size(); i++) {
 				JewelSprite jewelsprite = (JewelSprite) matches.get(i);
-				collapseEmptyCeils(jewelsprite);
+				collapseEmptyCells(jewelsprite);
 			}
 
 			// collapsedJewels is filled in the same order as matches. The loop below pairs them by
@@ -559,7 +559,7 @@ public class GameBoard {
 			}
 
 			// Each new sprite takes the grid slot of the cleared sprite it replaces. That sprite's
-			// cell was moved to the top free row by collapseEmptyCeils.
+			// cell was moved to the top free row by collapseEmptyCells.
 			for (int k = 0; k < matches.size(); k++) {
 				int l = ((JewelSprite) matches.get(k)).getRow();
 				int i1 = ((JewelSprite) matches.get(k)).getColumn();
@@ -577,14 +577,14 @@ public class GameBoard {
 			}
 
 			holes.clear();
-			removeEmptyCeilsGaps();
+			removeEmptyCellsGaps();
 			matches.clear();
 			collapsedJewels.clear();
 		}
 		for (int i2 = 0; i2 < NUM_ROWS; i2++) {
 			for (int l1 = 0; l1 < NUM_COLS; l1++) {
 				if (jewels[i2][l1] != null
-						&& jewels[i2][l1].n() < ceilPoints[i2][l1].y) {
+						&& jewels[i2][l1].n() < cellPoints[i2][l1].y) {
 					animateCollapse(jewels[i2][l1]);
 				}
 			}
@@ -613,15 +613,15 @@ public class GameBoard {
 	}
 
 	/**
-	 * Exchanges the two sprites in the grid and in ceilStates. After this, selectedJewel names the
+	 * Exchanges the two sprites in the grid and in cellStates. After this, selectedJewel names the
 	 * other sprite, so running the same direction again in animateSwapBack moves the pair back.
 	 */
 	private void animateSwapLeft() {
 		selectedJewel.a_(
-				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].x,
+				cellPoints[swappingJewel.getRow()][swappingJewel.getColumn()].x,
 				selectedJewel.n());
 		swappingJewel.a_(
-				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].x,
+				cellPoints[selectedJewel.getRow()][selectedJewel.getColumn()].x,
 				swappingJewel.n());
 		JewelSprite sprite = selectedJewel;
 		selectedJewel = swappingJewel;
@@ -631,18 +631,18 @@ public class GameBoard {
 		swappingJewel.setCell(selectedJewel.getRow(), selectedJewel.getColumn() - 1);
 		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
 		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
-		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
-		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+		int i = cellStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		cellStates[selectedJewel.getRow()][selectedJewel.getColumn()] = cellStates[swappingJewel
 				.getRow()][swappingJewel.getColumn()];
-		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+		cellStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
 	}
 
 	private void animateSwapRight() {
 		selectedJewel.a_(
-				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].x,
+				cellPoints[swappingJewel.getRow()][swappingJewel.getColumn()].x,
 				selectedJewel.n());
 		swappingJewel.a_(
-				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].x,
+				cellPoints[selectedJewel.getRow()][selectedJewel.getColumn()].x,
 				swappingJewel.n());
 		JewelSprite sprite = selectedJewel;
 		selectedJewel = swappingJewel;
@@ -651,17 +651,17 @@ public class GameBoard {
 		swappingJewel.setCell(selectedJewel.getRow(), selectedJewel.getColumn() + 1);
 		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
 		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
-		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
-		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+		int i = cellStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		cellStates[selectedJewel.getRow()][selectedJewel.getColumn()] = cellStates[swappingJewel
 				.getRow()][swappingJewel.getColumn()];
-		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+		cellStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
 	}
 
 	private void animateSwapUp() {
 		selectedJewel.a_(selectedJewel.m(),
-				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].y);
+				cellPoints[swappingJewel.getRow()][swappingJewel.getColumn()].y);
 		swappingJewel.a_(swappingJewel.m(),
-				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].y);
+				cellPoints[selectedJewel.getRow()][selectedJewel.getColumn()].y);
 		JewelSprite sprite = selectedJewel;
 		selectedJewel = swappingJewel;
 		selectedJewel.setCell(sprite.getRow(), sprite.getColumn());
@@ -669,17 +669,17 @@ public class GameBoard {
 		swappingJewel.setCell(selectedJewel.getRow() - 1, selectedJewel.getColumn());
 		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
 		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
-		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
-		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+		int i = cellStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		cellStates[selectedJewel.getRow()][selectedJewel.getColumn()] = cellStates[swappingJewel
 				.getRow()][swappingJewel.getColumn()];
-		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+		cellStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
 	}
 
 	private void animateSwapDown() {
 		selectedJewel.a_(selectedJewel.m(),
-				ceilPoints[swappingJewel.getRow()][swappingJewel.getColumn()].y);
+				cellPoints[swappingJewel.getRow()][swappingJewel.getColumn()].y);
 		swappingJewel.a_(swappingJewel.m(),
-				ceilPoints[selectedJewel.getRow()][selectedJewel.getColumn()].y);
+				cellPoints[selectedJewel.getRow()][selectedJewel.getColumn()].y);
 		JewelSprite sprite = selectedJewel;
 		selectedJewel = swappingJewel;
 		selectedJewel.setCell(sprite.getRow(), sprite.getColumn());
@@ -687,10 +687,10 @@ public class GameBoard {
 		swappingJewel.setCell(selectedJewel.getRow() + 1, selectedJewel.getColumn());
 		jewels[selectedJewel.getRow()][selectedJewel.getColumn()] = selectedJewel;
 		jewels[swappingJewel.getRow()][swappingJewel.getColumn()] = swappingJewel;
-		int i = ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()];
-		ceilStates[selectedJewel.getRow()][selectedJewel.getColumn()] = ceilStates[swappingJewel
+		int i = cellStates[selectedJewel.getRow()][selectedJewel.getColumn()];
+		cellStates[selectedJewel.getRow()][selectedJewel.getColumn()] = cellStates[swappingJewel
 				.getRow()][swappingJewel.getColumn()];
-		ceilStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
+		cellStates[swappingJewel.getRow()][swappingJewel.getColumn()] = i;
 	}
     /**
      * Cells are 60 px apart, so the pair meets after 4 frames at 16 px. The last step overshoots
@@ -707,7 +707,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m() - SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() + SWAP_STEP, swappingJewel.n());
-            if (selectedJewel.m() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.m() <= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].x) {
                 animateSwapLeft();
                 gameState = 5;
@@ -718,7 +718,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m() + SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() - SWAP_STEP, swappingJewel.n());
-            if (selectedJewel.m() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.m() >= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].x) {
                 animateSwapRight();
                 gameState = 5;
@@ -729,7 +729,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() - SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() + SWAP_STEP);
-            if (selectedJewel.n() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.n() <= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].y) {
                 animateSwapUp();
                 gameState = 5;
@@ -740,7 +740,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() + SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() - SWAP_STEP);
-            if (selectedJewel.n() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.n() >= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].y) {
                 animateSwapDown();
                 gameState = 5;
@@ -757,7 +757,7 @@ public class GameBoard {
 			matches.addAll(xMatches);
 			for (int i = 0; i < xMatches.size(); i++) {
 				JewelSprite sprite = (JewelSprite) xMatches.get(i);
-				ceilStates[sprite.getRow()][sprite.getColumn()] = 0;
+				cellStates[sprite.getRow()][sprite.getColumn()] = 0;
 			}
 
 		}
@@ -771,7 +771,7 @@ public class GameBoard {
 			matches.addAll(yMatches);
 			for (int j = 0; j < yMatches.size(); j++) {
 				JewelSprite sprite1 = (JewelSprite) yMatches.get(j);
-				ceilStates[sprite1.getRow()][sprite1.getColumn()] = 0;
+				cellStates[sprite1.getRow()][sprite1.getColumn()] = 0;
 			}
 
 		}
@@ -781,7 +781,7 @@ public class GameBoard {
 			matches.addAll(xMatches);
 			for (int k = 0; k < xMatches.size(); k++) {
 				JewelSprite sprite2 = (JewelSprite) xMatches.get(k);
-				ceilStates[sprite2.getRow()][sprite2.getColumn()] = 0;
+				cellStates[sprite2.getRow()][sprite2.getColumn()] = 0;
 			}
 
 		}
@@ -793,7 +793,7 @@ public class GameBoard {
 			matches.addAll(yMatches);
 			for (int l = 0; l < yMatches.size(); l++) {
 				JewelSprite sprite3 = (JewelSprite) yMatches.get(l);
-				ceilStates[sprite3.getRow()][sprite3.getColumn()] = 0;
+				cellStates[sprite3.getRow()][sprite3.getColumn()] = 0;
 			}
 
 		}
@@ -810,9 +810,9 @@ public class GameBoard {
 			int type = jewel.getType();
 			jewel.q();
 			BombSprite bomb = activity.getBombSprite(type);
-			bomb.a_(ceilPoints[row][col].x
+			bomb.a_(cellPoints[row][col].x
 					+ (58.0F - bomb.b_()) / 2.0F,
-					ceilPoints[row][col].y + (58.0F - bomb.B())
+					cellPoints[row][col].y + (58.0F - bomb.B())
 							/ 2.0F);
 			scene.c(3).b(bomb);
 			bomb.setInUse(true);
@@ -840,7 +840,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m() - SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() + SWAP_STEP, swappingJewel.n());
-            if (selectedJewel.m() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.m() <= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].x) {
                 animateSwapLeft();
                 selectedJewel = null;
@@ -853,7 +853,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m() + SWAP_STEP,
                     selectedJewel.n());
             swappingJewel.a_(swappingJewel.m() - SWAP_STEP, swappingJewel.n());
-            if (selectedJewel.m() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.m() >= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].x) {
                 animateSwapRight();
                 selectedJewel = null;
@@ -866,7 +866,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() - SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() + SWAP_STEP);
-            if (selectedJewel.n() <= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.n() <= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].y) {
                 animateSwapUp();
                 selectedJewel = null;
@@ -879,7 +879,7 @@ public class GameBoard {
             selectedJewel.a_(selectedJewel.m(),
                     selectedJewel.n() + SWAP_STEP);
             swappingJewel.a_(swappingJewel.m(), swappingJewel.n() - SWAP_STEP);
-            if (selectedJewel.n() >= ceilPoints[swappingJewel.getRow()][swappingJewel
+            if (selectedJewel.n() >= cellPoints[swappingJewel.getRow()][swappingJewel
                     .getColumn()].y) {
                 animateSwapDown();
                 selectedJewel = null;
@@ -967,18 +967,18 @@ public class GameBoard {
 			for (int j = 0; j < NUM_COLS; j++) {
 				// Empty or cleared cells, and cells in state 12, are left untouched by the
 				// reshuffle.
-				if (ceilStates[i][j] <= 0
-						|| ceilStates[i][j] == 12) {
+				if (cellStates[i][j] <= 0
+						|| cellStates[i][j] == 12) {
 					continue;
 				}
 				jewels[i][j].q();
 				jewels[i][j].setInUse(false);
 
-				ceilStates[i][j] = random.nextInt(6) + 1;
+				cellStates[i][j] = random.nextInt(6) + 1;
 				jewels[i][j] = activity
-						.getJewelSprite(ceilStates[i][j] - 1);
-				jewels[i][j].a_(ceilPoints[i][j].x,
-						ceilPoints[i][j].y);
+						.getJewelSprite(cellStates[i][j] - 1);
+				jewels[i][j].a_(cellPoints[i][j].x,
+						cellPoints[i][j].y);
 				jewels[i][j].setInUse(true);
 				jewels[i][j].setCell(i, j);
 
@@ -1086,8 +1086,8 @@ public class GameBoard {
 	}
 
 	public void initSprites() {
-		ceilSprites = new org.andengine.c.e.e[NUM_COLS][NUM_ROWS];
-		ceilPoints = new Point[NUM_COLS][NUM_ROWS];
+		cellSprites = new org.andengine.c.e.e[NUM_COLS][NUM_ROWS];
+		cellPoints = new Point[NUM_COLS][NUM_ROWS];
 		org.andengine.c.e.e sprite = new org.andengine.c.e.e(0.0F, 0.0F, this.activity.scoreTexture,
 				this.activity.n());
 		sprite.a_(5.0F, boardOffsetY - 150);
@@ -1118,24 +1118,24 @@ public class GameBoard {
 		int i = activity.getSharedPreferences("data", Context.MODE_APPEND).getInt(
 				"topScore" + gameMode, 0);
 		bestCounter.setValue(i);
-		for (int j = 0; j < ceilSprites.length; j++) {
-			for (int k = 0; k < ceilSprites[j].length; k++) {
-				ceilSprites[j][k] = new org.andengine.c.e.e(0.0F, 0.0F, 60.0F, 60.0F,
+		for (int j = 0; j < cellSprites.length; j++) {
+			for (int k = 0; k < cellSprites[j].length; k++) {
+				cellSprites[j][k] = new org.andengine.c.e.e(0.0F, 0.0F, 60.0F, 60.0F,
 						activity.blockTexture.j(), activity.n());
-				ceilSprites[j][k].a_(boardOffsetX + k * 60,
+				cellSprites[j][k].a_(boardOffsetX + k * 60,
 						boardOffsetY + j * 60);
-				scene.c(1).b(ceilSprites[j][k]);
-				ceilPoints[j][k] = new Point();
+				scene.c(1).b(cellSprites[j][k]);
+				cellPoints[j][k] = new Point();
 				// Jewel positions sit 1 px inside each cell's origin, and every placement and
 				// comparison uses these points.
-				ceilPoints[j][k].x = (int) (ceilSprites[j][k].m() + 1.0F);
-				ceilPoints[j][k].y = (int) (ceilSprites[j][k].n() + 1.0F);
+				cellPoints[j][k].x = (int) (cellSprites[j][k].m() + 1.0F);
+				cellPoints[j][k].y = (int) (cellSprites[j][k].n() + 1.0F);
 			}
 
 		}
 
 		// Rows and columns both use 8, so the square arrays can be indexed either way.
-		ceilStates = new int[NUM_ROWS][NUM_COLS];
+		cellStates = new int[NUM_ROWS][NUM_COLS];
 		jewels = new JewelSprite[NUM_ROWS][NUM_COLS];
 	}
 
@@ -1254,7 +1254,7 @@ public class GameBoard {
 			// Horizontal swipe — find which neighbor we're dragging toward
 			if (x < touchDownX) {
 				// Dragging left
-				if (j > 0 && ceilStates[i][j - 1] > 0) {
+				if (j > 0 && cellStates[i][j - 1] > 0) {
 					swappingJewel = jewels[i][j - 1];
 					selectedJewel.d(0);
 					stateSwapDirection = DIRECTION_LEFT;
@@ -1267,7 +1267,7 @@ public class GameBoard {
 				}
 			} else {
 				// Dragging right
-				if (j < NUM_COLS - 1 && ceilStates[i][j + 1] > 0) {
+				if (j < NUM_COLS - 1 && cellStates[i][j + 1] > 0) {
 					swappingJewel = jewels[i][j + 1];
 					selectedJewel.d(0);
 					stateSwapDirection = DIRECTION_RIGHT;
@@ -1279,7 +1279,7 @@ public class GameBoard {
 			// Vertical swipe — find which neighbor we're dragging toward
 			if (y < touchDownY) {
 				// Dragging up
-				if (i > 0 && ceilStates[i - 1][j] > 0) {
+				if (i > 0 && cellStates[i - 1][j] > 0) {
 					swappingJewel = jewels[i - 1][j];
 					selectedJewel.d(0);
 					stateSwapDirection = DIRECTION_UP;
@@ -1288,7 +1288,7 @@ public class GameBoard {
 				}
 			} else {
 				// Dragging down
-				if (i < NUM_ROWS - 1 && ceilStates[i + 1][j] > 0) {
+				if (i < NUM_ROWS - 1 && cellStates[i + 1][j] > 0) {
 					swappingJewel = jewels[i + 1][j];
 					selectedJewel.d(0);
 					stateSwapDirection = DIRECTION_DOWN;
@@ -1300,7 +1300,7 @@ public class GameBoard {
 	}
 
 	public void selectJewel(final int i, final int j) {
-		if (ceilStates[i][j] <= 0) {
+		if (cellStates[i][j] <= 0) {
 			return;
 		}
 		if (selectedJewel == null) {
@@ -1345,15 +1345,15 @@ public class GameBoard {
 	public void restartGame() {
 		gameState = -1;
 		stateSwapDirection = 0;
-		for (int i = 0; i < ceilSprites.length; i++) {
-			for (int j = 0; j < ceilSprites[i].length; j++) {
+		for (int i = 0; i < cellSprites.length; i++) {
+			for (int j = 0; j < cellSprites[i].length; j++) {
 				// Cells already at -1 hold no sprite to release. Every cell is then marked empty
 				// before the new board is generated.
-				if (ceilStates[i][j] != -1) {
+				if (cellStates[i][j] != -1) {
 					jewels[i][j].q();
 					jewels[i][j].setInUse(false);
 				}
-				ceilStates[i][j] = -1;
+				cellStates[i][j] = -1;
 			}
 
 		}

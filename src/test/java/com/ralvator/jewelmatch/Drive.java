@@ -157,9 +157,9 @@ final class Drive {
 	/** Puts jewels of the given types (1 to 6, one digit a cell) on the board, as the board deals them. */
 	static void deal(JewelMatchActivity game, String... rows) throws Exception {
 		GameBoard board = game.board;
-		int[][] states = get(board, "ceilStates");
+		int[][] states = get(board, "cellStates");
 		JewelSprite[][] jewels = get(board, "jewels");
-		Point[][] points = get(board, "ceilPoints");
+		Point[][] points = get(board, "cellPoints");
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++) {
 				jewels[i][j].q();

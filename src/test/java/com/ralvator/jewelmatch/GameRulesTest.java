@@ -110,9 +110,9 @@ public class GameRulesTest {
 		swap(game, 0, 0, 1, 0);
 		Drive.until(game, 3);
 		Drive.until(game, 2);
-		int[][] states = Drive.get(game.board, "ceilStates");
+		int[][] states = Drive.get(game.board, "cellStates");
 		JewelSprite[][] jewels = Drive.get(game.board, "jewels");
-		Point[][] points = Drive.get(game.board, "ceilPoints");
+		Point[][] points = Drive.get(game.board, "cellPoints");
 		org.andengine.c.a_2 layer = Drive.layer(game.board.scene, 2);
 		int shown = 0;
 		for (org.andengine.c.a_2 child : layer.getChildren()) {

@@ -95,7 +95,7 @@ public class GameTest {
 		Drive.until(game, 6);
 		Drive.until(game, 2);
 		assertSame(left, Drive.<JewelSprite[][]>get(game.board, "jewels")[4][0]);
-		assertEquals(3, Drive.<int[][]>get(game.board, "ceilStates")[4][0]);
+		assertEquals(3, Drive.<int[][]>get(game.board, "cellStates")[4][0]);
 		assertEquals(Drive.cellX(0) - 29, left.m(), 0);
 	}
 
