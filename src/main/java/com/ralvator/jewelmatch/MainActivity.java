@@ -407,26 +407,26 @@ public class MainActivity extends org.andengine.d.a.g
 	 */
 	final void switchScene()
 	{
-		c_2 nullchildscene = scene.c(1);
-		nullchildscene.r();
+		c_2 layer = scene.c(1);
+		layer.r();
 		
 		if (menuState == 1) //Slide over to the mode selection page
 		{
 			// Setting -1 blocks every state-checked button and the back key until the scene
 			// listener runs.
 			menuState = -1;
-			org.andengine.c.a.g modifier = new org.andengine.c.a.g(0.5f, nullchildscene.m(), nullchildscene.m() - screenWidth, 
-					nullchildscene.n(), nullchildscene.n(), 
+			org.andengine.c.a.g modifier = new org.andengine.c.a.g(0.5f, layer.m(), layer.m() - screenWidth, 
+					layer.n(), layer.n(), 
 					new ModeTwoSceneListener(this), org.andengine.e.h.a.b.a());
-			nullchildscene.a(modifier);
+			layer.a(modifier);
 		}
 		else //Slide back to the main menu
 		{
 			menuState = -1;
-			org.andengine.c.a.g modifier = new org.andengine.c.a.g(0.5f, nullchildscene.m(), nullchildscene.m() + screenWidth, 
-					nullchildscene.n(), nullchildscene.n(), 
+			org.andengine.c.a.g modifier = new org.andengine.c.a.g(0.5f, layer.m(), layer.m() + screenWidth, 
+					layer.n(), layer.n(), 
 					new ModeOneSceneListener(this), org.andengine.e.h.a.b.a());
-			nullchildscene.a(modifier);
+			layer.a(modifier);
 		}
 	}
 	

@@ -18,9 +18,9 @@ class ModeOneRetryAction extends ButtonSprite {
 				MainActivity.buttonSound.d();
 			
 			long[] times = {50, 50, 50};
-			int[] amplitudes = {0, 1, 0};
+			int[] frames = {0, 1, 0};
 			
-			this.a(times, amplitudes, 0, new ModeOneRetryCallback(this));
+			this.a(times, frames, 0, new ModeOneRetryCallback(this));
 		}
 	}
 }

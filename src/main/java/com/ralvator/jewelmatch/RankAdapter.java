@@ -23,7 +23,7 @@ class RankAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		RankRowHolder holder = null;
-		RankEntry toImport = (RankEntry) dialog.rows.get(position);
+		RankEntry entry = (RankEntry) dialog.rows.get(position);
 		
 		// Recycled rows reuse the holder cached in their tag; only new rows inflate and look up
 		// views.
@@ -68,7 +68,7 @@ class RankAdapter extends ArrayAdapter {
 		
 		// Rank is 1-based: position 0 shows "NO. 1".
 		holder.rankText.setText("NO. " + (position + 1));
-		holder.scoreText.setText("" + toImport.score);
+		holder.scoreText.setText("" + entry.score);
 		
 		view.setFocusable(false);
 		

@@ -28,9 +28,9 @@ public class ExitDialog extends Dialog {
 		// get null and setting the listeners fails.
 		setContentView(R.layout.customdialog);
 
-		Button single = (Button) findViewById(R.id.yes);
-		Button multiple = (Button) findViewById(R.id.no);
-		single.setOnClickListener(new YesListener(this));
-		multiple.setOnClickListener(new NoListener(this));
+		Button yesButton = (Button) findViewById(R.id.yes);
+		Button noButton = (Button) findViewById(R.id.no);
+		yesButton.setOnClickListener(new YesListener(this));
+		noButton.setOnClickListener(new NoListener(this));
 	}
 }
